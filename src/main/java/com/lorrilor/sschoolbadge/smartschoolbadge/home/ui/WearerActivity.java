@@ -1,0 +1,225 @@
+package com.lorrilor.sschoolbadge.smartschoolbadge.home.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.valrerel.common.activity.view.BaseTitleBar;
+import com.lorrilor.sschoolbadge.smartschoolbadge.R;
+import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.SchoolClassInfo;
+import com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter.WearerPresenter;
+import com.lorrilor.sschoolbadge.smartschoolbadge.imageload.ToolsSharedPrefer;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.BaseDialog;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects the wearer's name, number, grade and class, and returns them with result code 4097.
+ * Grade and class options are loaded for the school id stored under "mSchoolID".
+ */
+public class WearerActivity extends BKMVPActivity<WearerPresenter> {
+
+    @BindView(R.id.et_name)
+    EditText etName;
+    @BindView(R.id.et_id_number)
+    EditText etIdNumber;
+    @BindView(R.id.et_id_calss)
+    TextView etidCalss;
+    @BindView(R.id.ll_id_class)
+    LinearLayout llidClass;
+    @BindView(R.id.ll_id_stu)
+    LinearLayout llidStu;
+    @BindView(R.id.et_id_stu)
+    TextView etidStu;
+    private WheelDialog sWheelDialog;
+    /**
+     * Both pickers share listdata and Classlist. Each response replaces them, so they hold
+     * whichever list arrived last.
+     */
+    List<String> listdata = new ArrayList<>();
+    List<SchoolClassInfo> Classlist = new ArrayList<>();
+    private int classId;
+    private int fclassId;
+
+    @OnClick({R.id.ll_id_class, R.id.ll_id_stu})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_id_class:
+                selectA(1);
+                break;
+            case R.id.ll_id_stu:
+                selectA(2);
+
+                break;
+        }
+    }
+
+    /**
+     * sum 1 picks a grade and then loads its classes. sum 2 picks from the class list that load
+     * returned.
+     */
+    private void selectA(final int sum) {
+        sWheelDialog = new WheelDialog(this);
+        sWheelDialog.setStrList(listdata);
+        sWheelDialog.setCurrentItem("");
+        sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
+            @Override
+            public void onClick(int whichOne) {
+                switch (whichOne) {
+                    // The selected item is treated as a 1-based index string, hence the -1 into
+                    // listdata and Classlist.
+                    case 11://确定
+                        if (sum == 1) {
+                            etidCalss.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
+                            getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
+                            // fclassId keeps the grade id and classId keeps the class id. They are
+                            // returned as "bundle_wearer_class" and "bundle_wearer_classyear"
+                            // respectively.
+                            fclassId =Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
+                            llidStu.setVisibility(View.VISIBLE);
+                        } else {
+                            etidStu.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
+                            classId =Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
+                        }
+
+                        break;
+                    case 10://取消
+                        if (sum == 1) {
+                            // Cancelling the grade picker hides the class row, but any class text
+                            // picked earlier stays set.
+                            llidStu.setVisibility(View.GONE);
+                        }
+                        break;
+                }
+            }
+        });
+        showMenuDialog(sWheelDialog);
+
+    }
+
+    public void showMenuDialog(BaseDialog dialog) {
+        dialog.show();
+    }
+
+    /**
+     * 销毁全部Dialog
+     */
+    private void dismissAllDialog() {
+        if (sWheelDialog != null && sWheelDialog.isShowing()) {
+            sWheelDialog.dismiss();
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wearer);
+        ButterKnife.bind(this);
+
+    }
+
+    @Override
+    public WearerPresenter initPresenter(Context context) {
+        return new WearerPresenter(context);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        mTitleBar.setTitleText("佩戴人姓名");
+        mTitleBar.showRightText("保存");
+        mTitleBar.setClickListener(new BaseTitleBar.TitleBarOnClickListener() {
+            @Override
+            public void onLeftIconClick(View v) {
+                back();
+            }
+
+            @Override
+            public void onLeftTextClick(View v) {
+
+
+            }
+
+            @Override
+            public void onRightIconClick(View v) {
+
+            }
+
+            @Override
+            public void onRightTextClick(View v) {
+                // Fields are checked in order, and only the first empty one is reported.
+                if (TextUtils.isEmpty(etName.getText().toString().trim())) {
+                    toast("请输入姓名");
+                } else if (TextUtils.isEmpty(etIdNumber.getText().toString().trim())) {
+                    toast("请输入学号");
+                } else if (TextUtils.isEmpty(etidCalss.getText().toString().trim())) {
+                    toast("请选择年级");
+                } else if (TextUtils.isEmpty(etidStu.getText().toString().trim())) {
+                    toast("请选择班级");
+                } else {
+                    Intent intent = new Intent();
+                    intent.putExtra("bundle_wearer_name", etName.getText().toString().trim());
+                    intent.putExtra("bundle_wearer_id", etIdNumber.getText().toString().trim());
+                    intent.putExtra("bundle_wearer_classyear", classId);
+                    intent.putExtra("bundle_wearer_class", fclassId);
+                    setResult(4097, intent);
+                    back();
+                }
+
+            }
+
+            @Override
+            public void onTimeSelectClick(View v) {
+
+            }
+        });
+        // The school id falls back to 0 when none is stored.
+        getPresenter().getClass(ToolsSharedPrefer.getIntSharedPreferences(this, "mSchoolID", 0));
+
+
+    }
+
+    public void reponseClassData(List<SchoolClassInfo> list) {
+        Classlist = list;
+        // The list is cleared before the null check, so a null response leaves the picker empty.
+        listdata.clear();
+        if (list == null)
+            return;
+        for (int i = 0; i < list.size(); i++) {
+            listdata.add(list.get(i).getName());
+        }
+
+    }
+
+    public void reponseStudData(List<SchoolClassInfo> list) {
+        Classlist = list;
+        listdata.clear();
+        if (list == null)
+            return;
+        for (int i = 0; i < list.size(); i++) {
+            listdata.add(list.get(i).getName());
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Runs before super.onDestroy so the wheel dialog is not left showing after the activity
+        // is gone.
+        dismissAllDialog();
+        super.onDestroy();
+    }
+}

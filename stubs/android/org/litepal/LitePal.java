@@ -14,6 +14,7 @@ public class LitePal {
 
     public static void initialize(Context context) {
         sContext = context.getApplicationContext();
+        sDatabase = null;
     }
 
     /** The app's database, opened on first use. */

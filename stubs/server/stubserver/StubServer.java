@@ -57,6 +57,12 @@ public class StubServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
+        MessageApi.register(this);
+        DeviceApi.register(this);
+        FenceApi.register(this);
+        MeApi.register(this);
+        TrackApi.register(this);
+        HomeApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free one. */

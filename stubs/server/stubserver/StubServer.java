@@ -3,7 +3,7 @@
  * com.sun.net.httpserver that answers every endpoint the app's *Service interfaces name with the
  * BaseResponse envelope {"code":1000,"message":"...","data":...}. It does the real work from what
  * the app sends; what badges and teachers would produce comes from seed.json.
- * Run on its own: see README.md (serves on 127.0.0.1:8080 unless a port is given).
+ * Run on its own: see README.md (serves on 127.0.0.1:8080, or the port in -Dstubserver.port).
  */
 package stubserver;
 
@@ -73,7 +73,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stubserver.port", "8080")));
         System.out.println("stub server on " + server.baseUrl());
     }
 

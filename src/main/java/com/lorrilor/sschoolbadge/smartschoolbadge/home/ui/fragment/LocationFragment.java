@@ -308,7 +308,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         // offline device shows the name plus a suffix, so it never matches and is reloaded on
         // every visible call.
         if (isVisibleToUser && isVisible()) {
-            MdlGetDevice mdlGetDevice = DeviceHelper.instance().getCurrentDev();
+            mdlGetDevice = DeviceHelper.instance().getCurrentDev();
             if (mdlGetDevice != null) {
                 if (!TextUtils.equals(mdlGetDevice.getStudentName(), tvName.getText().toString())) {
                     if (mdlGetDevice.getOnlineType() == 0) {

@@ -234,11 +234,14 @@ public class MessageFragment extends BKMVPFragment {
             int positon = 0;
             List<MdlGetDevice> mdlGetDevices = DeviceHelper.instance().getDevices();
             for (int i = 0; i <mdlGetDevices.size() ; i++) {
-                mdlGetDevice = mdlGetDevices.get(i);
-                if (TextUtils.equals(event.getDid(), mdlGetDevice.getDid())) {
+                if (TextUtils.equals(event.getDid(), mdlGetDevices.get(i).getDid())) {
+                    mdlGetDevice = mdlGetDevices.get(i);
                     positon = i;
                     break;
                 }
+            }
+            if (mdlGetDevice == null) {
+                return;
             }
             String msg = event.getContent();
             String mChild_type=event.getChildType();

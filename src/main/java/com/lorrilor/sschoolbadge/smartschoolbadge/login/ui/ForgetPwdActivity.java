@@ -185,8 +185,7 @@ public class ForgetPwdActivity extends BKMVPActivity<ForgetPwdPresenter> {
     public void showRegisterResult() {
         dismissProgressDialog(); //取消加载进度条
         toastMsg("修改成功，请登录!");
-        // Opens the login page, then finishes this one.
-        openActivity(LoginActivity.class);
+        // Finishes this page; the login page that opened it is still below.
         back();
     }
 

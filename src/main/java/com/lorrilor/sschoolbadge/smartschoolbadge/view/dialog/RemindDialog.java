@@ -22,7 +22,7 @@ public class RemindDialog extends BaseDialog implements View.OnClickListener {
     TextView mComplateTv;
 
     public RemindDialog(@NonNull Context context) {
-        super(context, R.style.dialog);
+        super(context);
     }
 
     @Override

@@ -1020,7 +1020,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
     public void clearData() {
         if (DeviceHelper.instance().getDevices() == null || DeviceHelper.instance().getDevices().size() == 0) {
 
-            tvName.setText("");
+            tvName.setText(getResources().getString(R.string.adddevicefirst));
             civHead.setImageResource(R.drawable.message_personal);
         }
     }

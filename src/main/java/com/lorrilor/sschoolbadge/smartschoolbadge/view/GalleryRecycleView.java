@@ -1,8 +1,8 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -20,6 +20,7 @@ public class GalleryRecycleView extends RecyclerView {
     private float baseScale = 1f;
     private float baseAlpha = 1f;
     private int currentPosition;
+    private boolean centreAfterLayout;
     private OnViewSelectedListener onViewSelectedListener;
 
     public GalleryRecycleView(Context context) {
@@ -28,8 +29,17 @@ public class GalleryRecycleView extends RecyclerView {
 
     public GalleryRecycleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setClipToPadding(false);
         snapHelper.attachToRecyclerView(this);
+        // Room before the first and after the last item, so that each can reach the middle.
+        addItemDecoration(new ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
+                int side = (parent.getWidth() - view.getLayoutParams().width) / 2;
+                int position = parent.getChildAdapterPosition(view);
+                outRect.left = position == 0 ? side : 0;
+                outRect.right = position == state.getItemCount() - 1 ? side : 0;
+            }
+        });
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
@@ -77,15 +87,12 @@ public class GalleryRecycleView extends RecyclerView {
         this.onViewSelectedListener = onViewSelectedListener;
     }
 
-    /** Brings the item to the middle and makes it the current one. */
+    /** Brings the item to the middle (after the next layout) and makes it the current one. */
     @Override
     public void scrollToPosition(int position) {
         currentPosition = position;
-        if (getLayoutManager() instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        } else {
-            super.scrollToPosition(position);
-        }
+        centreAfterLayout = true;
+        super.scrollToPosition(position);
     }
 
     @Override
@@ -108,15 +115,20 @@ public class GalleryRecycleView extends RecyclerView {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        if (getChildCount() > 0) {
-            // Padding of half the free width lets the first and the last item reach the middle.
-            int padding = (getWidth() - getChildAt(0).getWidth()) / 2;
-            if (padding != getPaddingLeft()) {
-                setPadding(padding, getPaddingTop(), padding, getPaddingBottom());
-                scrollToPosition(currentPosition);
-            }
-        }
         transformChildren();
+        if (centreAfterLayout) {
+            centreAfterLayout = false;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    View current = getLayoutManager().findViewByPosition(currentPosition);
+                    if (current != null) {
+                        int[] distance = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), current);
+                        scrollBy(distance[0], distance[1]);
+                    }
+                }
+            });
+        }
     }
 
     private void select(View view) {

@@ -27,6 +27,7 @@ public final class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 10, 0);
     private int mapType = 1;
     private InfoWindowAdapter infoWindowAdapter;
+    private OnMapClickListener mapClickListener;
 
     AMap() {
     }
@@ -100,11 +101,33 @@ public final class AMap {
         return new ArrayList<>(circles);
     }
 
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    /** A tap dx, dy pixels from the map view's centre (MapView): the point there goes to the listener. */
+    void click(float dx, float dy) {
+        if (mapClickListener == null) {
+            return;
+        }
+        // Web Mercator at the camera's zoom, 256-pixel tiles, the camera's target at the centre
+        double world = 256 * Math.pow(2, camera.zoom);
+        double x = (camera.target.longitude + 180) / 360 * world + dx;
+        double sin = Math.sin(Math.toRadians(camera.target.latitude));
+        double y = (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * world + dy;
+        mapClickListener.onMapClick(new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / world)))),
+                x / world * 360 - 180));
+    }
+
     /** Builds the marker's window with the adapter (its whole window, else its contents). */
     private void showInfoWindow(Marker marker) {
         if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
             infoWindowAdapter.getInfoContents(marker);
         }
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
     }
 
     public interface OnMarkerClickListener {

@@ -179,9 +179,9 @@ public class FenceAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresenter>
                     ToastUtils.showToast(this, "请输入围栏名称");
                     return;
                 }
-                // The save is refused while tvType shows no text.
-                String fenceType = tvType.getText().toString();
-                if (TextUtils.isEmpty(fenceType)) {
+                // The save is refused while the shown type row has no type chosen.
+                String fenceType = tvTypeName.getText().toString();
+                if (llTypename.getVisibility() == View.VISIBLE && TextUtils.isEmpty(fenceType)) {
                     ToastUtils.showToast(this, "请选择类型");
                     return;
                 }

@@ -725,9 +725,10 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         ivFamillyJump.setVisibility(View.VISIBLE);
         ivFamillySwitch.setVisibility(View.GONE);
         // Nulling both tags hides the switch state and re-enables the tap that opens the setting
-        // page for the home fence.
+        // page for the home fence; the emptied card no longer offers deletion.
         ivFamillySwitch.setTag(null);
         llFamillyElectronicfence.setTag(null);
+        llFamillyElectronicfence.setOnLongClickListener(null);
         mHomeAMap.clear();
     }
 
@@ -737,9 +738,10 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         ivSchoolJump.setVisibility(View.VISIBLE);
         ivSchoolSwitch.setVisibility(View.GONE);
         // Nulling both tags hides the switch state and re-enables the tap that opens the setting
-        // page for the school fence.
+        // page for the school fence; the emptied card no longer offers deletion.
         ivSchoolSwitch.setTag(null);
         llSchoolElectronicfence.setTag(null);
+        llSchoolElectronicfence.setOnLongClickListener(null);
         mSchoolAMap.clear();
     }
 

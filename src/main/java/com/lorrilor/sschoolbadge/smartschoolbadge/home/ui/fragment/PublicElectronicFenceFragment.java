@@ -265,10 +265,11 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
                     }
                 }
             }
-            // Runs only for a non-empty list, so an empty or null list leaves the stored
-            // GoFenceInt value unchanged.
-            ToolsSharedPrefer.setSharedPreferencesAll(getActivity(), "GoFenceInt", pulicNum);
+            if (pulicNum == 0) {
+                ivNone.setVisibility(View.VISIBLE);
+            }
         }
+        ToolsSharedPrefer.setSharedPreferencesAll(getActivity(), "GoFenceInt", pulicNum);
     }
 
     public void showMsg(String msg) {

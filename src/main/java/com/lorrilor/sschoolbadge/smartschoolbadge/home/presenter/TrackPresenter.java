@@ -7,11 +7,17 @@ import com.valrerel.common.http.exception.ErrorStatus;
 import com.valrerel.common.mvp.PresenterImpl;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.TrackModel;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.TrackInfo;
-import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.TrackActivity;
 
 import java.util.List;
 
-public class TrackPresenter extends PresenterImpl<TrackActivity, TrackModel> {
+public class TrackPresenter extends PresenterImpl<TrackPresenter.TrackView, TrackModel> {
+
+    /** The screens that show a track: TrackActivity and RectiTrackActivity. */
+    public interface TrackView {
+        void reponseData(List<TrackInfo> data);
+
+        void showMsg(String msg);
+    }
 
     public TrackPresenter(Context context) {
         super(context);

@@ -48,7 +48,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter.TrackPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements GeocodeSearch.OnGeocodeSearchListener, TraceListener {
+public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements GeocodeSearch.OnGeocodeSearchListener, TraceListener, TrackPresenter.TrackView {
     private AMap aMap;
     @BindView(R.id.mapView)
     MapView mapView;
@@ -79,7 +79,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
      */
     final int CAR_MAX_SPEED = 22;
     /**
-     * True only until filterPos handles its first point; nothing shown resets it.
+     * True until filterPos handles the first point of a load; reponseData resets it.
      */
     private Boolean isFirst = true;
     /**
@@ -312,6 +312,8 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
         if (data == null) {
             return;
         }
+        isFirst = true; weight1 = new RectiTrackInfo(); weight2 = null; w1Count = 0; // each day is filtered afresh
+        w1TempList.clear(); w2TempList.clear(); mListPoint.clear();
         // The filter sees the points in the reverse of the order the response gives them.
         List<TrackInfo> rectiData = new ArrayList<>();
         for (int i = data.size() - 1; i >= 0; i--) {

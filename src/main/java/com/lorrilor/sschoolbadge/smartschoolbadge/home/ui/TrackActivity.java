@@ -48,7 +48,7 @@ import java.util.List;
  * Shows one day's track for the device in the "did" extra on a map. A calendar popup picks another
  * day, and the first point is reverse-geocoded into an address line.
  */
-public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements GeocodeSearch.OnGeocodeSearchListener {
+public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements GeocodeSearch.OnGeocodeSearchListener, TrackPresenter.TrackView {
 
     @BindView(R.id.mapView)
     MapView mapView;
@@ -255,6 +255,7 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
                latLngs.add(latLng);
            }
        }
+       if (latLngs.isEmpty()) { showMsg("没有轨迹信息"); return; }
        drawTrack(latLngs);
        TrackInfo trackInfo1 = data.get(0);
        String time =  trackInfo1.getOnline();

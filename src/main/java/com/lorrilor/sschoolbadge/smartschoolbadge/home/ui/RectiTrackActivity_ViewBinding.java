@@ -20,7 +20,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 public class RectiTrackActivity_ViewBinding implements Unbinder {
   private RectiTrackActivity target;
 
-  private View view2131296432;
+  private View view2131296452;
 
   /**
    * Searches from the window's decor view, so the content view must already be set.
@@ -41,7 +41,7 @@ public class RectiTrackActivity_ViewBinding implements Unbinder {
     target.tvTrackTime = Utils.findRequiredViewAsType(source, R.id.tv_trackdetail_time, "field 'tvTrackTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_list, "field 'ivList' and method 'onViewClicked'");
     target.ivList = Utils.castView(view, R.id.iv_list, "field 'ivList'", ImageView.class);
-    view2131296432 = view;
+    view2131296452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class RectiTrackActivity_ViewBinding implements Unbinder {
     target.tvTrackTime = null;
     target.ivList = null;
 
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
+    view2131296452.setOnClickListener(null);
+    view2131296452 = null;
   }
 }

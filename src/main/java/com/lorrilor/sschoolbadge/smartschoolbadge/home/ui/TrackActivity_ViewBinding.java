@@ -20,7 +20,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 public class TrackActivity_ViewBinding implements Unbinder {
   private TrackActivity target;
 
-  private View view2131296432;
+  private View view2131296452;
 
   /**
    * Searches from the window's decor view, so the content view must already be set.
@@ -38,7 +38,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
     view = Utils.findRequiredView(source, R.id.iv_list, "field 'ivList' and method 'onViewClicked'");
     target.ivList = Utils.castView(view, R.id.iv_list, "field 'ivList'", ImageView.class);
-    view2131296432 = view;
+    view2131296452 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class TrackActivity_ViewBinding implements Unbinder {
     target.llAddress = null;
     target.tvAddress = null;
 
-    view2131296432.setOnClickListener(null);
-    view2131296432 = null;
+    view2131296452.setOnClickListener(null);
+    view2131296452 = null;
   }
 }

@@ -2,6 +2,7 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.adapter;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Rows of the track point list: the point's time and its address, reverse-geocoded for each row.
  */
-public class TrackListAdapter extends BaseQuickAdapter<TrackInfo, BaseViewHolder> {
+public class TrackListAdapter extends BaseQuickAdapter<TrackInfo, TrackListAdapter.ViewHolder> {
 
     private Context context;
 
@@ -26,16 +27,27 @@ public class TrackListAdapter extends BaseQuickAdapter<TrackInfo, BaseViewHolder
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TrackInfo item) {
+    protected void convert(ViewHolder helper, TrackInfo item) {
         String time = item.getOnline();
         if (time.contains(".")) {
             time = time.substring(0, time.indexOf(".")).replace("T", " ");
         }
-        helper.setText(R.id.tv_time, time);
-        TextView tvAddress = helper.getView(R.id.tv_address);
-        tvAddress.setText("");
+        helper.tvTime.setText(time);
+        helper.tvAddress.setText("");
         // One helper per row: a helper writes every answer into the TextView of its latest request.
         new RegeocodeHelper(context).getAddress(new LatLonPoint(Double.parseDouble(item.getLatitude()),
-                Double.parseDouble(item.getLongitude())), tvAddress);
+                Double.parseDouble(item.getLongitude())), helper.tvAddress);
+    }
+
+    protected class ViewHolder extends BaseViewHolder {
+
+        private TextView tvTime;
+        private TextView tvAddress;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.tvTime = (TextView) view.findViewById(R.id.tv_time);
+            this.tvAddress = (TextView) view.findViewById(R.id.tv_address);
+        }
     }
 }

@@ -7,6 +7,13 @@ package cn.jpush.android.api;
 import android.content.Context;
 
 public class JPushInterface {
+    /** Broadcast action of a custom (in-app) message, sent to the app's package. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** The custom message's text. */
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+    /** The custom message's extra fields, a JSON object as text. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     private static boolean sDebugMode;
 
     public static void setDebugMode(boolean debugMode) {

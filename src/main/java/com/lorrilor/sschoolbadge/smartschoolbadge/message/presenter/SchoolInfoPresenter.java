@@ -9,14 +9,23 @@ import com.valrerel.common.mvp.PresenterImpl;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.SchoolInfoModel;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.SchoolInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.StudentInfo;
-import com.lorrilor.sschoolbadge.smartschoolbadge.message.ui.SchoolListActivity;
 
 import java.util.List;
 
 /**
  * Presenter for the school info list and the student info summary.
  */
-public class SchoolInfoPresenter extends PresenterImpl<SchoolListActivity,SchoolInfoModel> {
+public class SchoolInfoPresenter extends PresenterImpl<SchoolInfoPresenter.SchoolInfoView,SchoolInfoModel> {
+    /** SchoolListActivity and SchoolInfoActivity both use this presenter. */
+    public interface SchoolInfoView {
+        void showData(List<SchoolInfo> list);
+        void showScheduleAbstract(StudentInfo studentInfo);
+        void showFailure(String error);
+        void showMsg(String msg);
+        void dismissDialog();
+        void showAddLoading();
+    }
+
     public SchoolInfoPresenter(Context context) {
         super(context);
     }
@@ -35,7 +44,7 @@ public class SchoolInfoPresenter extends PresenterImpl<SchoolListActivity,School
             @Override
             public void onResponse(List<SchoolInfo> data) {
                 super.onResponse(data);
-                Log.e("onResponse111==",data.toString());
+                Log.e("onResponse111==",String.valueOf(data));
                 getView().showData(data);
                 getView().dismissDialog();
             }

@@ -37,7 +37,7 @@ import java.util.List;
  * List of school notices. Row 0 is a schedule summary built from the student info, and pages of
  * school info follow it.
  */
-public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate {
+public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> implements BGARefreshLayout.BGARefreshLayoutDelegate, SchoolInfoPresenter.SchoolInfoView {
 
 
 

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 校园资讯主页
  */
-public class SchoolListActivity extends BKMVPActivity<SchoolInfoPresenter> {
+public class SchoolListActivity extends BKMVPActivity<SchoolInfoPresenter> implements SchoolInfoPresenter.SchoolInfoView {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;

@@ -205,7 +205,7 @@ public class SportInfoActivity extends BKMVPActivity<SportInfoPresenter> impleme
         // last loaded.
         currPage += 1;
         getMoreSportInfo(currPage);
-        return true;
+        return false;
     }
 
     @Override

@@ -172,9 +172,9 @@ public class MessageApi {
         return where("fences", "did", r.need("did", "请先添加设备"));
     }
 
-    /** The device's latest position, or none. */
+    /** The device's latest position (the last point of its track), or none. */
     private Object nowLocation(Request r) throws StubServer.Fail {
-        List<JsonObject> positions = newestFirst(where("locations", "did", r.need("did", "请先添加设备")), "datetime");
+        List<JsonObject> positions = newestFirst(where("tracks", "did", r.need("did", "请先添加设备")), "online");
         return positions.isEmpty() ? null : positions.get(0);
     }
 }

@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -62,8 +61,8 @@ public class MessageApi {
         newestFirst(records, timeField);
         int size = Integer.parseInt(r.text(sizeField) == null ? "10" : r.text(sizeField));
         int from = (Integer.parseInt(r.text("page") == null ? "1" : r.text("page")) - 1) * size;
-        return from < 0 || from >= records.size() ? Collections.emptyList()
-                : records.subList(from, Math.min(records.size(), from + size));
+        return from < 0 || from >= records.size() ? new ArrayList<>()
+                : new ArrayList<>(records.subList(from, Math.min(records.size(), from + size)));
     }
 
     private JsonObject student(Request r) throws StubServer.Fail {

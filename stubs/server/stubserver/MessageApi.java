@@ -1,7 +1,7 @@
 /*
  * Part of the app's REST server stand-in (see StubServer): school messages, system and dynamic messages, alarm detail.
  * What teachers and badges produce (schedules, school jobs, notices and homework, grades, system
- * messages, daily steps, fences, positions) and the join requests come from seed.json; lists are
+ * messages, daily steps) and the join requests come from seed.json (the alarm's fence is FenceApi's); lists are
  * filtered by student or device and type, newest first, and paged by page (from 1) and size.
  */
 package stubserver;
@@ -35,7 +35,6 @@ public class MessageApi {
         server.post("app/user/sllpleaseId", api::pendingRequests);
         server.post("app/user/agressplease", r -> api.answerRequest(r, 1));
         server.post("app/user/juplese", r -> api.answerRequest(r, 2));
-        server.post("app/eqmentlocation/selectlocation", api::fences);
         server.post("app/address/nowlocation", api::nowLocation);
     }
 
@@ -161,14 +160,6 @@ public class MessageApi {
             server.table("members").add(member);
         }
         return "";
-    }
-
-    /** A fence by its id, or the fences of a device by its did. */
-    private Object fences(Request r) throws StubServer.Fail {
-        if (r.text("id") != null) {
-            return where("fences", "id", r.text("id"));
-        }
-        return where("fences", "did", r.need("did", "请先添加设备"));
     }
 
     /** The device's latest position (the last point of its track), or none. */

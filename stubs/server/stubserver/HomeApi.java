@@ -1,8 +1,9 @@
 /*
  * Part of the app's REST server stand-in (see StubServer): home: the user's devices and their latest positions.
  * A user's devices are those the user is a member of ("members"), each joined with its badge record
- * ("devices": online state, battery) and the student wearing it ("students"). Positions come from the
- * table "locations" of seed.json (did, latitude, longitude, datetime), the badge network's stand-in.
+ * ("devices": online state, battery) and the student wearing it ("students"). A device's latest position
+ * is its newest point in the table "tracks" of seed.json (did, latitude, longitude, online), the badge
+ * network's stand-in.
  */
 package stubserver;
 
@@ -47,10 +48,10 @@ public class HomeApi {
     private static Object nowLocation(StubServer server, Request r) throws StubServer.Fail {
         String did = r.need("did", "请先添加设备");
         JsonObject latest = null;
-        for (JsonElement e : server.table("locations")) {
+        for (JsonElement e : server.table("tracks")) {
             JsonObject position = e.getAsJsonObject();
             if (did.equals(position.get("did").getAsString()) && (latest == null
-                    || position.get("datetime").getAsString().compareTo(latest.get("datetime").getAsString()) > 0)) {
+                    || position.get("online").getAsString().compareTo(latest.get("online").getAsString()) > 0)) {
                 latest = position;
             }
         }
@@ -63,7 +64,7 @@ public class HomeApi {
         location.add("deviceId", device.get("deviceId"));
         location.add("latitude", latest.get("latitude"));
         location.add("longitude", latest.get("longitude"));
-        location.add("online", latest.get("datetime"));
+        location.add("online", latest.get("online"));
         location.add("electricQuantity", device.get("electricQuantity"));
         location.add("onlineType", device.get("onlineType"));
         return location;

@@ -49,6 +49,7 @@ public class StubServer {
     public UserApi userApi;
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final JsonObject tables;
 
     private StubServer(int port) throws IOException {
@@ -88,6 +89,11 @@ public class StubServer {
     /** Registers an endpoint by its path without the leading '/'. */
     public void post(String path, Handler handler) {
         routes.put(path, handler);
+    }
+
+    /** Serves the bytes at the path from now on, as the file server serves an uploaded image. */
+    public synchronized void file(String path, byte[] data) {
+        files.put(path, data);
     }
 
     /** A named table of records, filled from seed.json and changed by the endpoints. */
@@ -135,6 +141,18 @@ public class StubServer {
         Handler handler = routes.get(path);
         byte[] out;
         int status = 200;
+        byte[] file;
+        synchronized (this) {
+            file = files.get(path);
+        }
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         if (handler == null) {
             status = 404;
             out = ("no endpoint " + path).getBytes(StandardCharsets.UTF_8);

@@ -32,8 +32,8 @@ public class SelectRelationPresenter extends PresenterImpl<ChoiceRelationActivit
         if(TextUtils.isEmpty(did)){
             return;
         }
-        // The view must close this dialog itself: showMsg dismisses it on failure, and
-        // updateSuccess leaves the screen.
+        // The view must close this dialog itself: showMsg dismisses it on failure, updateSuccess
+        // on success.
         getView().showLoadDialog();
         getModel().updateRelation(did, userId, relationship, new BaseResponseListener<String>() {
             @Override

@@ -164,6 +164,7 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
     }
 
     public void updateSuccess() {
+        dismissProgressDialog();
         // Updates the cached current device so it shows the new relation without a reload. This
         // needs getCurrentDev to still be non-null, as checked before the request.
         DeviceHelper.instance().getCurrentDev().setRelationship(list.get(lastPosition).getRelation());

@@ -133,6 +133,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
         // An already-added device needs only a relation, so the school, wearer and phone rows are
         // hidden.
         if(mDeviceAdded){
+            vSchoolBg.setVisibility(View.GONE);
             tvSchoolText.setVisibility(View.GONE);
             ivSchoolArrow.setVisibility(View.GONE);
             tvSchool.setVisibility(View.GONE);

@@ -46,9 +46,10 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
     TextView etidStu;
     private WheelDialog sWheelDialog;
     /**
-     * Both pickers share listdata and Classlist. Each response replaces them, so they hold
-     * whichever list arrived last.
+     * The grade picker reads gradedata and Gradelist, the class picker listdata and Classlist.
      */
+    List<String> gradedata = new ArrayList<>();
+    List<SchoolClassInfo> Gradelist = new ArrayList<>();
     List<String> listdata = new ArrayList<>();
     List<SchoolClassInfo> Classlist = new ArrayList<>();
     private int classId;
@@ -73,7 +74,7 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
      */
     private void selectA(final int sum) {
         sWheelDialog = new WheelDialog(this);
-        sWheelDialog.setStrList(listdata);
+        sWheelDialog.setStrList(sum == 1 ? gradedata : listdata);
         sWheelDialog.setCurrentItem("");
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
@@ -83,12 +84,12 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                     // listdata and Classlist.
                     case 11://确定
                         if (sum == 1) {
-                            etidCalss.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
-                            getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
+                            etidCalss.setText(gradedata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
+                            getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
                             // fclassId keeps the grade id and classId keeps the class id. They are
                             // returned as "bundle_wearer_class" and "bundle_wearer_classyear"
                             // respectively.
-                            fclassId =Classlist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
+                            fclassId =Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
                             llidStu.setVisibility(View.VISIBLE);
                         } else {
                             etidStu.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
@@ -193,13 +194,13 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
     }
 
     public void reponseClassData(List<SchoolClassInfo> list) {
-        Classlist = list;
+        Gradelist = list;
         // The list is cleared before the null check, so a null response leaves the picker empty.
-        listdata.clear();
+        gradedata.clear();
         if (list == null)
             return;
         for (int i = 0; i < list.size(); i++) {
-            listdata.add(list.get(i).getName());
+            gradedata.add(list.get(i).getName());
         }
 
     }

@@ -251,14 +251,13 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         list.add("女");
         sWheelDialog = new WheelDialog(this);
         sWheelDialog.setStrList(list);
-        sWheelDialog.setCurrentItem(tvSex.getText().toString().trim());
+        sWheelDialog.setCurrentItem(String.valueOf(list.indexOf(tvSex.getText().toString().trim()) + 1));
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
                 if (whichOne == 11) {
                     // getSelectItme returns a 1-based position as a string, so "1" maps to list
-                    // index 0 ("男") and "2" to index 1 ("女"). A non-numeric value throws
-                    // NumberFormatException.
+                    // index 0 ("男") and "2" to index 1 ("女").
                     tvSex.setText(list.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
                 }
             }

@@ -116,11 +116,12 @@ public class WheelDialog extends BaseDialog implements View.OnClickListener {
     }
 
     /**
-     * Only the wheel's items change. list, which the selection listener and setCurrentItem index,
-     * is left as it was.
+     * The wheel shows the strings; list holds their 1-based positions ("1", "2", ...), which
+     * getSelectItme then returns. An empty list leaves list as it was.
      */
     public void setStrList(List<String> lists) {
         lvWheel.setItems(lists);
+        if (!lists.isEmpty()) list = getSimpleListData(1, lists.size());
     }
 
 

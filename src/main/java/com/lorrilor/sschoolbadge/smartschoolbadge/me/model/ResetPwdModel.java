@@ -1,0 +1,17 @@
+package com.lorrilor.sschoolbadge.smartschoolbadge.me.model;
+
+import com.valrerel.common.http.ResponseListener;
+import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.request.RegisterService;
+
+/**
+ * 修改密码（app/user/userpass）
+ */
+public class ResetPwdModel extends RequestModel {
+
+    /**
+     * The caller passes the user id as phone.
+     */
+    public void resetPwd(String phone, String pwd, ResponseListener<String> listener) {
+        send(createRetorfitService(RegisterService.class).updatePwd(body("userId", phone, "password", pwd)), listener);
+    }
+}

@@ -48,14 +48,14 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo,Lea
                 !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentName())) {
             helper.tvName.setText(DeviceHelper.instance().getCurrentDev().getStudentName());
         }
-        String datetime = item.getDateTime();
+        String datetime = item.getDatetime();
         if (!TextUtils.isEmpty(datetime)) {
             // A value containing ':' is taken as a formatted server time. Anything else must be
             // all digits, as Long.parseLong throws otherwise.
             if (datetime.contains(":")) {
                 helper.tvDate.setText(CalendarUtil.webRetTimeToStandTime(item.getDatetime()));
             }else {
-                helper.tvDate.setText(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss",Long.parseLong(item.getDatetime())));
+                helper.tvDate.setText(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss",Long.parseLong(item.getDatetime())));
             }
         }
         if (!TextUtils.isEmpty(item.getLeaveType())) {
@@ -68,7 +68,7 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo,Lea
             if (startTime.contains(":")) {
                 helper.tvStartDate.setText(CalendarUtil.webRetTimeToStandTime(item.getStartTime()));
             }else {
-                helper.tvStartDate.setText(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss",Long.parseLong(item.getStartTime())));
+                helper.tvStartDate.setText(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss",Long.parseLong(item.getStartTime())));
             }
         }
         String endTime = item.getEndTime();
@@ -76,7 +76,7 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo,Lea
             if (endTime.contains(":")) {
                 helper.tvEndDate.setText(CalendarUtil.webRetTimeToStandTime(item.getEndTime()));
             }else {
-                helper.tvEndDate.setText(CalendarUtil.getTime("yyyy-MM-dd hh:MM:ss",Long.parseLong(item.getEndTime())));
+                helper.tvEndDate.setText(CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss",Long.parseLong(item.getEndTime())));
             }
         }
         if (DeviceHelper.instance().getCurrentDev() != null &&

@@ -1,0 +1,69 @@
+package com.lorrilor.sschoolbadge.smartschoolbadge.me;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.lorrilor.sschoolbadge.smartschoolbadge.R;
+import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LocationModelActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** The device manager and the screens it opens: location mode, power schedule. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceManagerTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        Me.login(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View row(LocationModelActivity screen, int position) {
+        RecyclerView list = screen.findViewById(R.id.rv_model);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int checkedRow(LocationModelActivity screen) {
+        int checked = -1;
+        for (int i = 0; i < 4; i++) {
+            checked = row(screen, i).findViewById(R.id.iv_checked).getVisibility() == View.VISIBLE ? i : checked;
+        }
+        return checked;
+    }
+
+    @Test
+    public void aConfirmedLocationModeIsStoredAndShownCheckedNextTime() {
+        LocationModelActivity screen = Me.start(LocationModelActivity.class);
+        TestServer.await(() -> checkedRow(screen) == 1);
+
+        Me.click(row(screen, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Me.click(dialog.findViewById(R.id.view_dialog_yes));
+        TestServer.await(screen::isFinishing);
+        assertEquals("设置成功", Me.toast());
+        assertEquals(3, server.find("devices", "did", Me.DID).get("locMode").getAsInt());
+
+        LocationModelActivity again = Me.start(LocationModelActivity.class);
+        assertEquals(0, checkedRow(again));
+        server.find("devices", "did", Me.DID).addProperty("locMode", 2);
+        LocationModelActivity third = Me.start(LocationModelActivity.class);
+        TestServer.await(() -> checkedRow(third) == 2);
+    }
+}

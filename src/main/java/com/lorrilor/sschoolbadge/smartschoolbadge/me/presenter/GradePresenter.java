@@ -6,7 +6,7 @@ import com.valrerel.common.http.ResponseListener;
 import com.valrerel.common.http.exception.ErrorStatus;
 import com.valrerel.common.mvp.PresenterImpl;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.GradeModel;
-import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.bean.GradeInfo;
+import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.GradeInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.GradeActivity;
 
 import java.util.List;

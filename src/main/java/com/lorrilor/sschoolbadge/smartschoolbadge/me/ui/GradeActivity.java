@@ -19,7 +19,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.base.RecycleViewDivider;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
-import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.bean.GradeInfo;
+import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.GradeInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.presenter.GradePresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.adapter.GradeAdapter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.TDevice;

@@ -114,8 +114,8 @@ public class OpenShutDownActivity extends BKMVPActivity<OpenShutDownPresenter> i
         boolean openalarm = sharePerferenceHelper.getBoolean("open_alarm", false);
         boolean shutdownalarm = sharePerferenceHelper.getBoolean("shutdown_alarm", false);
         getPresenter().openShutDownSet(DeviceHelper.instance().getCurrentDev().getDid(), tvCloseTime.getText().toString(). //ShowDown关机
-                        toString(), openalarm ? 1 : 2, tvOpenTime.getText().toString() //OpenDown 开机
-                , shutdownalarm ? 1 : 2);
+                        toString(), shutdownalarm ? 1 : 2, tvOpenTime.getText().toString() //OpenDown 开机
+                , openalarm ? 1 : 2);
 
         sharePerferenceHelper.putString("ShowDownJi", tvCloseTime.getText().toString());
         sharePerferenceHelper.putString("OpenDownJi", tvOpenTime.getText().toString());

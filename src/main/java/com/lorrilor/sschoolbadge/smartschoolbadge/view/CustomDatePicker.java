@@ -58,6 +58,22 @@ public class CustomDatePicker {
         });
     }
 
+    /** As the four-argument form; showDate false hides the year, month and day wheels (only a time is picked). */
+    public CustomDatePicker(Context context, ResultHandler resultHandler, String startDate, String endDate, boolean showDate) {
+        this(context, resultHandler, startDate, endDate);
+        for (int i = 0; i < 3; i++) {
+            pickers[i].setVisibility(showDate ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** As the five-argument form, with the hour and minute wheels shown or not and the wheels running round or not. */
+    public CustomDatePicker(Context context, ResultHandler resultHandler, String startDate, String endDate,
+                            boolean showDate, boolean showTime, boolean loop) {
+        this(context, resultHandler, startDate, endDate, showDate);
+        showSpecificTime(showTime);
+        setIsLoop(loop);
+    }
+
     /** Shows the hour and minute wheels too. */
     public void showSpecificTime(boolean show) {
         pickers[3].setVisibility(show ? View.VISIBLE : View.GONE);

@@ -5,35 +5,24 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LocationModelActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.OpenShutDownActivity;
+import com.valrerel.common.activity.view.BaseTitleBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** The device manager and the screens it opens: location mode, power schedule. */
 @RunWith(RobolectricTestRunner.class)
-public class DeviceManagerTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-        Me.login(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class DeviceManagerTest extends Me {
 
     private static View row(LocationModelActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.rv_model);
@@ -65,5 +54,22 @@ public class DeviceManagerTest {
         server.find("devices", "did", Me.DID).addProperty("locMode", 2);
         LocationModelActivity third = Me.start(LocationModelActivity.class);
         TestServer.await(() -> checkedRow(third) == 2);
+    }
+
+    @Test
+    public void thePowerScheduleIsSavedWithEachTimesOwnSwitch() {
+        OpenShutDownActivity screen = Me.start(OpenShutDownActivity.class);
+        Me.click(screen.findViewById(R.id.iv_open));
+        Me.click(screen.findViewById(R.id.tv_open_time));
+        Me.pickTime(-1, -1, -1, 7, 30);
+        assertEquals("07:30", ((TextView) screen.findViewById(R.id.tv_open_time)).getText().toString());
+        Me.click(((BaseTitleBar) screen.findViewById(R.id.base_title_bar)).getRightText());
+        TestServer.await(screen::isFinishing);
+        assertEquals("设置成功", Me.toast());
+        JsonObject schedule = server.table("powerSchedules").get(0).getAsJsonObject();
+        assertEquals("07:30", schedule.get("startTime").getAsString());
+        assertEquals(1, schedule.get("startType").getAsInt());
+        assertEquals("12:00", schedule.get("endTime").getAsString());
+        assertEquals(2, schedule.get("endType").getAsInt());
     }
 }

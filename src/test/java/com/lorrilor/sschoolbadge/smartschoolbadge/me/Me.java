@@ -3,16 +3,25 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
+import com.lorrilor.sschoolbadge.smartschoolbadge.R;
+import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlGetDevice;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
 import com.valrerel.common.cache.SharePerferenceHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,13 +31,23 @@ import java.util.Collections;
 import stubserver.StubServer;
 
 /**
- * The me screens' test set-up: the seeded user logged in (the prefs the login writes) with the
+ * The me screens' tests' base: a fresh server stand-in per test and the seeded user logged in (the prefs the login writes) with the
  * seeded badge as the home screen lists it, screens started as their parent starts them.
  */
-final class Me {
+abstract class Me {
     static final String DID = "860000000000001";
 
-    private Me() {
+    protected StubServer server;
+
+    @Before
+    public void startServerAndLogIn() {
+        server = TestServer.start();
+        login(server);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     static void login(StubServer server) {
@@ -68,6 +87,30 @@ final class Me {
     static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the wheel of the dialog shown last so many rows below its middle one, then confirms. */
+    static void pickInWheel(int rows) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        View wheel = dialog.findViewById(R.id.wheelPicker);
+        float y = wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
+        click(dialog.findViewById(R.id.dl_btn_sure));
+    }
+
+    /** Sets the wheels of the date picker shown last ({year, month, day, hour, minute}; -1 keeps one) and confirms. */
+    static void pickTime(int... fields) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.np_year, R.id.np_month, R.id.np_day, R.id.np_hour, R.id.np_minute};
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i] >= 0) {
+                ((NumberPicker) dialog.findViewById(ids[i])).setValue(fields[i]);
+            }
+        }
+        click(dialog.findViewById(R.id.tv_select));
     }
 
     static String toast() {

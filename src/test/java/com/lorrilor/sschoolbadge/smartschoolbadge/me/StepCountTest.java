@@ -16,7 +16,6 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.StepCountActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,16 +26,11 @@ import org.xclcharts.event.click.BarPosition;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class StepCountTest {
-    private StubServer server;
+public class StepCountTest extends Me {
 
     @Before
-    public void setUp() {
-        server = TestServer.start();
-        Me.login(server);
+    public void addThisWeeksSteps() {
         int[] today = CalendarUtil.getCurrentDate();
         String[] week = CalendarUtil.getSevenDates(CalendarUtil.getWeek(today[0], today[1], today[2]), today[0], today[1], today[2]);
         for (int i = 0; i < 7; i++) {
@@ -46,11 +40,6 @@ public class StepCountTest {
             day.addProperty("footSize", 1000 * (i + 1));
             server.table("steps").add(day);
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static String text(StepCountActivity screen, int id) {

@@ -29,12 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** User info, name, password and feedback (settings' screens). */
 @RunWith(RobolectricTestRunner.class)
-public class UserScreensTest {
-    private StubServer server;
+public class UserScreensTest extends Me {
     private final List<EventAction> events = new ArrayList<>();
 
     @Subscribe
@@ -43,16 +40,13 @@ public class UserScreensTest {
     }
 
     @Before
-    public void setUp() {
-        server = TestServer.start();
-        Me.login(server);
+    public void listen() {
         EventBus.getDefault().register(this);
     }
 
     @After
-    public void tearDown() {
+    public void stopListening() {
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     @Test

@@ -70,6 +70,16 @@ abstract class Me {
         return StubServer.GSON.fromJson(dev, MdlGetDevice.class);
     }
 
+    /** How many records of a table have the field's value. */
+    static int where(StubServer server, String table, String field, String value) {
+        int count = 0;
+        for (int i = 0; i < server.table(table).size(); i++) {
+            JsonObject o = server.table(table).get(i).getAsJsonObject();
+            count += o.has(field) && o.get(field).getAsString().equals(value) ? 1 : 0;
+        }
+        return count;
+    }
+
     static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent()).setup().get();
     }

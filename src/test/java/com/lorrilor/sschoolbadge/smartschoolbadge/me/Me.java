@@ -17,6 +17,10 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlGetDevice;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
 import com.valrerel.common.cache.SharePerferenceHelper;
+import com.valrerel.common.event.EventAction;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -34,19 +39,28 @@ import stubserver.StubServer;
  * The me screens' tests' base: a fresh server stand-in per test and the seeded user logged in (the prefs the login writes) with the
  * seeded badge as the home screen lists it, screens started as their parent starts them.
  */
-abstract class Me {
+public abstract class Me {
     static final String DID = "860000000000001";
 
     protected StubServer server;
+    /** The app's events (EventBus) posted during the test. */
+    protected final List<EventAction> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(EventAction event) {
+        events.add(event);
+    }
 
     @Before
     public void startServerAndLogIn() {
         server = TestServer.start();
         login(server);
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void stopServer() {
+        EventBus.getDefault().unregister(this);
         server.stop();
     }
 

@@ -31,6 +31,9 @@ public class StepCountTest extends Me {
 
     @Before
     public void addThisWeeksSteps() {
+        for (int i = server.table("steps").size() - 1; i >= 0; i--) {
+            server.table("steps").remove(i);
+        }
         int[] today = CalendarUtil.getCurrentDate();
         String[] week = CalendarUtil.getSevenDates(CalendarUtil.getWeek(today[0], today[1], today[2]), today[0], today[1], today[2]);
         for (int i = 0; i < 7; i++) {

@@ -16,39 +16,16 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.FeedbackActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.ResetPwdActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.UserInfoActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
-import com.valrerel.common.event.EventAction;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** User info, name, password and feedback (settings' screens). */
 @RunWith(RobolectricTestRunner.class)
 public class UserScreensTest extends Me {
-    private final List<EventAction> events = new ArrayList<>();
-
-    @Subscribe
-    public void on(EventAction event) {
-        events.add(event);
-    }
-
-    @Before
-    public void listen() {
-        EventBus.getDefault().register(this);
-    }
-
-    @After
-    public void stopListening() {
-        EventBus.getDefault().unregister(this);
-    }
-
     @Test
     public void userInfoShowsPhoneAndNameAndANewNameIsSavedOnTheServerAndInThePrefs() {
         UserInfoActivity info = Me.start(UserInfoActivity.class);

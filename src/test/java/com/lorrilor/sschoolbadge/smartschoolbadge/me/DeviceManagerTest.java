@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.DeviceManagerActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LocationModelActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.OpenShutDownActivity;
 import com.valrerel.common.activity.view.BaseTitleBar;
@@ -20,9 +22,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /** The device manager and the screens it opens: location mode, power schedule. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest extends Me {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theBadgesStateShowsAndShutdownAndUnbindAreConfirmed() {
+        DeviceManagerActivity screen = Me.start(DeviceManagerActivity.class);
+        View root = screen.getWindow().getDecorView();
+        TestServer.await(() -> "80".equals(text(root, R.id.tv_eq)));
+        assertEquals(DID, text(root, R.id.tv_dev_imei));
+        assertEquals("2026-09-01 08:00:00", text(root, R.id.tv_activation_time));
+        assertEquals("2028-09-01 08:00:00", text(root, R.id.tv_expire_time));
+        assertEquals("更新于2026-12-01 08:00:00", text(root, R.id.tv_time));
+
+        Me.click(screen.findViewById(R.id.ll_shutdown_away));
+        Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_positive));
+        TestServer.await(() -> "远程关机指令已发送".equals(Me.toast()));
+        assertEquals(1, Me.where(server, "shutdowns", "did", DID));
+
+        Me.click(screen.findViewById(R.id.ll_unbind));
+        Me.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit_confirm));
+        TestServer.await(screen::isFinishing);
+        assertEquals("解除绑定成功", Me.toast());
+        assertEquals(List.of(Action.ACTION_DELETE_DEVICE_SUCCESS), events);
+        assertEquals(null, server.find("devices", "did", DID));
+    }
 
     private static View row(LocationModelActivity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.rv_model);
@@ -39,7 +70,9 @@ public class DeviceManagerTest extends Me {
 
     @Test
     public void aConfirmedLocationModeIsStoredAndShownCheckedNextTime() {
-        LocationModelActivity screen = Me.start(LocationModelActivity.class);
+        DeviceManagerActivity manager = Me.start(DeviceManagerActivity.class);
+        Me.click(manager.findViewById(R.id.ll_loaction));
+        LocationModelActivity screen = Me.next(manager, LocationModelActivity.class);
         TestServer.await(() -> checkedRow(screen) == 1);
 
         Me.click(row(screen, 0));
@@ -58,7 +91,9 @@ public class DeviceManagerTest extends Me {
 
     @Test
     public void thePowerScheduleIsSavedWithEachTimesOwnSwitch() {
-        OpenShutDownActivity screen = Me.start(OpenShutDownActivity.class);
+        DeviceManagerActivity manager = Me.start(DeviceManagerActivity.class);
+        Me.click(manager.findViewById(R.id.ll_open_shutdown));
+        OpenShutDownActivity screen = Me.next(manager, OpenShutDownActivity.class);
         Me.click(screen.findViewById(R.id.iv_open));
         Me.click(screen.findViewById(R.id.tv_open_time));
         Me.pickTime(-1, -1, -1, 7, 30);

@@ -115,14 +115,18 @@ public abstract class Me {
 
     /** Taps the wheel of the dialog shown last so many rows below its middle one, then confirms. */
     static void pickInWheel(int rows) {
+        pickInWheel(R.id.wheelPicker, R.id.dl_btn_sure, rows);
+    }
+
+    static void pickInWheel(int wheelId, int sureId, int rows) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ShadowLooper.idleMainLooper();
-        View wheel = dialog.findViewById(R.id.wheelPicker);
+        View wheel = dialog.findViewById(wheelId);
         float y = wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 10, y, 0));
-        click(dialog.findViewById(R.id.dl_btn_sure));
+        click(dialog.findViewById(sureId));
     }
 
     /** Sets the wheels of the date picker shown last ({year, month, day, hour, minute}; -1 keeps one) and confirms. */

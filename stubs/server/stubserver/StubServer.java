@@ -57,6 +57,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
+        serveSeedImages();
         UserApi.register(this);
         MessageApi.register(this);
         DeviceApi.register(this);
@@ -125,6 +126,21 @@ public class StubServer {
             }
         }
         return max + 1;
+    }
+
+    /** A seeded head image is a path to an image beside seed.json: it is served there, under this server's address. */
+    private void serveSeedImages() throws IOException {
+        for (JsonElement e : table("students")) {
+            JsonObject student = e.getAsJsonObject();
+            String path = student.get("studentHeadimg").getAsString();
+            if (path.isEmpty() || path.startsWith("http")) {
+                continue;
+            }
+            try (InputStream in = StubServer.class.getResourceAsStream("/" + path.substring(path.lastIndexOf('/') + 1))) {
+                file(path, readAll(in));
+            }
+            student.addProperty("studentHeadimg", baseUrl() + path);
+        }
     }
 
     private static JsonObject loadSeed() throws IOException {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 /**
@@ -19,11 +21,26 @@ public final class TestServer {
     }
 
     public static StubServer start() {
+        enableClicks();
         try {
             StubServer server = StubServer.start(0);
             System.setProperty("ssbadge.server", server.baseUrl());
             return server;
         } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * ButterKnife lets one click through and re-enables clicks from the main looper; a test that ended
+     * before that ran would leave every later click ignored, so each test starts with clicks enabled.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

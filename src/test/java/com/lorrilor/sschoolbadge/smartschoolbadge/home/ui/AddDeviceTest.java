@@ -322,7 +322,8 @@ public class AddDeviceTest {
             while (shadow.peekNextStartedActivity() != null && shadow.peekNextStartedActivity().getComponent() == null) {
                 shadow.getNextStartedActivity();
             }
-            return shadow.peekNextStartedActivity() != null;
+            Intent top = shadow.peekNextStartedActivity(); // the latest; a screen opened for a result stays below it
+            return top != null && cls.getName().equals(top.getComponent().getClassName());
         });
         Intent intent = shadow.getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());

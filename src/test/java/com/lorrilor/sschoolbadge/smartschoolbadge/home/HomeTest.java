@@ -136,6 +136,7 @@ public class HomeTest {
         openHome("王小明(离线)");
         View map = LocationFragment.newInstance().getView();
         AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
+        TestServer.await(() -> !aMap.getMapScreenMarkers().isEmpty()); // the seeded head image is in: the child's position is asked
 
         pickChild(map, 1);
         TestServer.await(() -> "没有定位信息".equals(ShadowToast.getTextOfLatestToast()));

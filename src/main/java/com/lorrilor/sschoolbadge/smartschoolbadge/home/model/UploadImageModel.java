@@ -1,7 +1,7 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.home.model;
 
 import com.valrerel.common.http.ResponseListener;
-import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.RequestModel;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.RequestModel;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.request.UploadImageService;
 
 import java.io.File;

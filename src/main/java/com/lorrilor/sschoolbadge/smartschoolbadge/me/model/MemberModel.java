@@ -1,6 +1,6 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.me.model;
 
-import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.RequestModel;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.RequestModel;
 import com.valrerel.common.http.ResponseListener;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.bean.MemberInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.request.MemberService;

@@ -1,5 +1,6 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.message.model;
 
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.RequestModel;
 import com.valrerel.common.http.ResponseListener;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.SchoolInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean.StudentInfo;

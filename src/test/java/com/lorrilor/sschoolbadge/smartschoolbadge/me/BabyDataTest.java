@@ -56,7 +56,7 @@ public class BabyDataTest extends Me {
         assertEquals("135cm", text(root, R.id.tv_height));
         assertEquals("30kg", text(root, R.id.tv_weight));
         assertEquals("男", text(root, R.id.tv_sex));
-        assertEquals("三年级三年级(2)班", text(root, R.id.tv_class));
+        assertEquals("三年级(2)班", text(root, R.id.tv_class));
 
         Me.click(screen.findViewById(R.id.tv_name));
         Dialog name = ShadowDialog.getLatestDialog();

@@ -39,9 +39,9 @@ public class MessageListsTest {
 
     @Test
     public void homeworkShowsTheStudentsFirstPageNewestFirstAndPullingUpLoadsTheNext() {
-        HomeworkActivity a = Screens.start(HomeworkActivity.class, fromHub(DID, "101", "三年级三年级(2)班作业"));
+        HomeworkActivity a = Screens.start(HomeworkActivity.class, fromHub(DID, "101", "三年级(2)班作业"));
         Screens.awaitRows(a, 10);
-        assertEquals("三年级三年级(2)班作业", ((BaseTitleBar) a.findViewById(R.id.base_title_bar)).getTitleText());
+        assertEquals("三年级(2)班作业", ((BaseTitleBar) a.findViewById(R.id.base_title_bar)).getTitleText());
         View first = Screens.row(a, 0);
         assertEquals("第11次作业", Screens.text(first, R.id.tv_title));
         assertEquals("完成练习册第11页", Screens.text(first, R.id.tv_content));
@@ -73,7 +73,7 @@ public class MessageListsTest {
 
     @Test
     public void gradesShowTheStudentsScores() {
-        StuGradeActivity a = Screens.start(StuGradeActivity.class, fromHub(DID, "101", "三年级三年级(2)班成绩"));
+        StuGradeActivity a = Screens.start(StuGradeActivity.class, fromHub(DID, "101", "三年级(2)班成绩"));
         Screens.awaitRows(a, 2);
         View first = Screens.row(a, 0);
         assertEquals("期中考试 数学", Screens.text(first, R.id.tv_title));

@@ -60,7 +60,7 @@ public class SchoolListActivityTest {
     /** The message tab opens the hub with these extras. */
     private SchoolListActivity open(String studentId) {
         Bundle extras = Screens.extras(DID, studentId);
-        extras.putString("className", "三年级三年级(2)班");
+        extras.putString("className", "三年级(2)班");
         extras.putInt("position", 1);
         SchoolListActivity hub = Screens.start(SchoolListActivity.class, extras);
         TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -76,7 +76,7 @@ public class SchoolListActivityTest {
 
         assertEquals(4, Screens.rows(hub));
         View homework = Screens.row(hub, 0);
-        assertEquals("三年级三年级(2)班作业", Screens.text(homework, R.id.tv_title));
+        assertEquals("三年级(2)班作业", Screens.text(homework, R.id.tv_title));
         assertEquals("完成练习册第11页", Screens.text(homework, R.id.tv_msg));
         assertEquals("2026-12-02 17:00", Screens.text(homework, R.id.tv_time));
         assertEquals(View.VISIBLE, homework.findViewById(R.id.iv_newmsg).getVisibility());
@@ -90,7 +90,7 @@ public class SchoolListActivityTest {
         assertEquals(DID, opened.getStringExtra("did"));
         assertEquals("101", opened.getStringExtra("studentId"));
         assertEquals("实验小学", opened.getStringExtra("schoolName"));
-        assertEquals("三年级三年级(2)班作业", opened.getStringExtra("title"));
+        assertEquals("三年级(2)班作业", opened.getStringExtra("title"));
         assertEquals(View.GONE, homework.findViewById(R.id.iv_newmsg).getVisibility());
         assertFalse(SharedPreferencesManager.getBoolean("hmhomework" + DID));
         // the last dot cleared: the school row of the message tab is told so

@@ -107,7 +107,7 @@ public class AddDeviceTest {
         TestServer.await(() -> !wearer.listdata.isEmpty());
         click(wearer, R.id.ll_id_stu);
         confirmWheel();
-        assertEquals("一年级(1)班", text(wearer, R.id.et_id_stu));
+        assertEquals("(1)班", text(wearer, R.id.et_id_stu));
         click(wearer, R.id.right_text);
         returnResult(relation);
         assertEquals("李小华", text(relation, R.id.tv_wearer));
@@ -136,7 +136,7 @@ public class AddDeviceTest {
         assertEquals("20260001", student.get("idNumber").getAsString());
         assertEquals("实验小学", student.get("schoolName").getAsString());
         assertEquals("一年级", student.get("fclassName").getAsString());
-        assertEquals("一年级(1)班", student.get("className").getAsString());
+        assertEquals("(1)班", student.get("className").getAsString());
         assertEquals(120, student.get("height").getAsInt());
     }
 

@@ -60,11 +60,11 @@ public class DeviceApi {
     /** The regions under a parent region; "" gives the provinces. */
     private Object regions(Request r) {
         String parent = r.text("id") == null ? "" : r.text("id");
-        return filter("regions", "parentId", parent);
+        return server.where("regions", "parentId", parent);
     }
 
     private Object schools(Request r) throws StubServer.Fail {
-        return filter("schools", "regionId", r.need("id", "请选择地区"));
+        return server.where("schools", "regionId", r.need("id", "请选择地区"));
     }
 
     /** A school's grades, or with FinallyDepartmentId the classes of that grade of the school (FatherClassId). */
@@ -72,7 +72,7 @@ public class DeviceApi {
         String grade = r.text("FinallyDepartmentId");
         String school = grade == null ? r.need("ScholuDepartmentId", "请选择学校") : r.need("FatherClassId", "请选择学校");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject o : filter("departments", "schoolId", school)) {
+        for (JsonObject o : server.where("departments", "schoolId", school)) {
             if (o.get("parentId").getAsString().equals(grade == null ? "0" : grade)) {
                 list.add(o);
             }
@@ -224,23 +224,12 @@ public class DeviceApi {
     }
 
     private JsonObject member(String did, String userId) {
-        for (JsonObject o : filter("members", "did", did)) {
+        for (JsonObject o : server.where("members", "did", did)) {
             if (o.get("userId").getAsString().equals(userId)) {
                 return o;
             }
         }
         return null;
-    }
-
-    private List<JsonObject> filter(String table, String field, String value) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && o.get(field).getAsString().equals(value)) {
-                list.add(o);
-            }
-        }
-        return list;
     }
 
     private static long number(String text) {

@@ -6,11 +6,7 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class FenceApi {
     private final StubServer server;
@@ -36,19 +32,9 @@ public class FenceApi {
     /** A fence by its id, or the fences of a device by its did. */
     private Object fences(Request r) throws StubServer.Fail {
         if (r.text("id") != null) {
-            return where("id", r.text("id"));
+            return server.where("fences", "id", r.text("id"));
         }
-        return where("did", r.need("did", "请先添加设备"));
-    }
-
-    private List<JsonObject> where(String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : server.table("fences")) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                found.add(e.getAsJsonObject());
-            }
-        }
-        return found;
+        return server.where("fences", "did", r.need("did", "请先添加设备"));
     }
 
     private JsonObject fence(Request r) throws StubServer.Fail {

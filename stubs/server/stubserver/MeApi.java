@@ -43,18 +43,6 @@ public class MeApi {
         server.post("app/feedback/addfeedback", api::feedback);
     }
 
-    /** The records of a table whose field equals the value. */
-    private List<JsonObject> where(String table, String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
-                found.add(o);
-            }
-        }
-        return found;
-    }
-
     private static String text(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
@@ -81,7 +69,7 @@ public class MeApi {
         List<JsonObject> days = new ArrayList<>();
         int late = 0;
         int early = 0;
-        for (JsonObject o : where("attendance", "studentId", r.need("studentId", "请先添加设备"))) {
+        for (JsonObject o : server.where("attendance", "studentId", r.need("studentId", "请先添加设备"))) {
             if (text(o, "punchDate").startsWith(month + "-")) {
                 days.add(o);
                 late += text(o, "goSchoolTime").compareTo(SCHOOL_START) > 0 ? 1 : 0;
@@ -90,7 +78,7 @@ public class MeApi {
         }
         days.sort((a, b) -> text(a, "punchDate").compareTo(text(b, "punchDate")));
         int leave = 0;
-        for (JsonObject o : where("leaves", "studentId", r.text("studentId"))) {
+        for (JsonObject o : server.where("leaves", "studentId", r.text("studentId"))) {
             leave += text(o, "approvalResult").equals("1") && text(o, "startTime").startsWith(month + "-") ? 1 : 0;
         }
         JsonObject data = new JsonObject();
@@ -154,14 +142,14 @@ public class MeApi {
 
     /** A student's leave requests, newest first. */
     private Object leaves(Request r) throws StubServer.Fail {
-        List<JsonObject> found = where("leaves", "studentId", r.need("studentId", "请先添加设备"));
+        List<JsonObject> found = server.where("leaves", "studentId", r.need("studentId", "请先添加设备"));
         found.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
         return found;
     }
 
     /** The steps of a student on each of the given dates, in their order (0 for a day without any). */
     private Object weekSteps(Request r) throws StubServer.Fail {
-        List<JsonObject> steps = where("steps", "studentId", r.need("studentId", "请先添加设备"));
+        List<JsonObject> steps = server.where("steps", "studentId", r.need("studentId", "请先添加设备"));
         JsonArray dates = r.json().getAsJsonArray("updateDates");
         List<JsonObject> week = new ArrayList<>();
         for (JsonElement date : dates == null ? new JsonArray() : dates) {
@@ -180,7 +168,7 @@ public class MeApi {
     /** The members of a device with their names and phones; each member record gets an id. */
     private Object members(Request r) throws StubServer.Fail {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject member : where("members", "did", r.need("did", "请先添加设备"))) {
+        for (JsonObject member : server.where("members", "did", r.need("did", "请先添加设备"))) {
             if (!member.has("id")) {
                 member.addProperty("id", server.nextId("members"));
             }
@@ -210,7 +198,7 @@ public class MeApi {
         JsonObject device = device(r);
         String userId = r.need("userId", "用户不存在");
         JsonObject own = null;
-        for (JsonObject member : where("members", "did", text(device, "did"))) {
+        for (JsonObject member : server.where("members", "did", text(device, "did"))) {
             own = text(member, "userId").equals(userId) ? member : own;
         }
         if (own == null) {
@@ -218,7 +206,7 @@ public class MeApi {
         }
         if (text(own, "type").equals("1")) {
             server.table("devices").remove(device);
-            for (JsonObject member : where("members", "did", text(device, "did"))) {
+            for (JsonObject member : server.where("members", "did", text(device, "did"))) {
                 server.table("members").remove(member);
             }
         } else {
@@ -277,7 +265,7 @@ public class MeApi {
             schedule.addProperty(part + "Time", time);
             schedule.addProperty(part + "Type", Integer.parseInt(type));
         }
-        for (JsonObject old : where("powerSchedules", "did", r.text("did"))) {
+        for (JsonObject old : server.where("powerSchedules", "did", r.text("did"))) {
             server.table("powerSchedules").remove(old);
         }
         server.table("powerSchedules").add(schedule);

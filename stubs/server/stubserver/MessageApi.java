@@ -27,26 +27,14 @@ public class MessageApi {
         server.post("app/classjob/selectalljob", api::schoolJobs);
         server.post("app/classjob/selectSchoolNotice", api::notices);
         server.post("app/classjob/StudentScoreinfo",
-                r -> api.page(api.where("grades", "studentId", r.text("studentId")), "examTime", r, "size"));
+                r -> api.page(server.where("grades", "studentId", r.text("studentId")), "examTime", r, "size"));
         server.post("app/user/sellateq",
-                r -> api.page(api.where("systemInfos", "did", r.need("did", "请先添加设备")), "createTime", r, "size"));
+                r -> api.page(server.where("systemInfos", "did", r.need("did", "请先添加设备")), "createTime", r, "size"));
         server.post("app/user/allDayFootSize",
-                r -> api.page(api.where("steps", "studentId", r.text("studentId")), "date", r, "limit"));
+                r -> api.page(server.where("steps", "studentId", r.text("studentId")), "date", r, "limit"));
         server.post("app/user/sllpleaseId", api::pendingRequests);
         server.post("app/user/agressplease", r -> api.answerRequest(r, 1));
         server.post("app/user/juplese", r -> api.answerRequest(r, 2));
-    }
-
-    /** The records of a table whose field equals the value. */
-    private List<JsonObject> where(String table, String field, String value) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (value != null && o.has(field) && o.get(field).getAsString().equals(value)) {
-                found.add(o);
-            }
-        }
-        return found;
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> records, String timeField) {
@@ -132,7 +120,7 @@ public class MessageApi {
     /** The join requests for a device that nobody has answered yet (state 0). */
     private Object pendingRequests(Request r) throws StubServer.Fail {
         List<JsonObject> pending = new ArrayList<>();
-        for (JsonObject o : where("joinRequests", "did", r.need("did", "请先添加设备"))) {
+        for (JsonObject o : server.where("joinRequests", "did", r.need("did", "请先添加设备"))) {
             if (o.get("state").getAsInt() == 0) {
                 pending.add(o);
             }

@@ -23,7 +23,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -114,6 +116,18 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** The records of a table whose field equals the value (none for a null value). */
+    public synchronized List<JsonObject> where(String table, String field, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : table(table)) {
+            JsonObject o = e.getAsJsonObject();
+            if (value != null && o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
+                found.add(o);
+            }
+        }
+        return found;
     }
 
     /** The next free value of a table's numeric "id" field. */

@@ -7,7 +7,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,11 +22,7 @@ public class HomeApi {
     private static Object devices(StubServer server, Request r) throws StubServer.Fail {
         String userId = r.need("userId", "用户不存在");
         List<JsonObject> devices = new ArrayList<>();
-        for (JsonElement e : server.table("members")) {
-            JsonObject member = e.getAsJsonObject();
-            if (!userId.equals(member.get("userId").getAsString())) {
-                continue;
-            }
+        for (JsonObject member : server.where("members", "userId", userId)) {
             String did = member.get("did").getAsString();
             JsonObject device = server.find("devices", "did", did);
             JsonObject student = device == null ? null
@@ -48,10 +43,8 @@ public class HomeApi {
     private static Object nowLocation(StubServer server, Request r) throws StubServer.Fail {
         String did = r.need("did", "请先添加设备");
         JsonObject latest = null;
-        for (JsonElement e : server.table("tracks")) {
-            JsonObject position = e.getAsJsonObject();
-            if (did.equals(position.get("did").getAsString()) && (latest == null
-                    || position.get("online").getAsString().compareTo(latest.get("online").getAsString()) > 0)) {
+        for (JsonObject position : server.where("tracks", "did", did)) {
+            if (latest == null || position.get("online").getAsString().compareTo(latest.get("online").getAsString()) > 0) {
                 latest = position;
             }
         }

@@ -109,13 +109,8 @@ public class StubServer {
 
     /** The first record of a table whose field equals the value, or null. */
     public synchronized JsonObject find(String table, String field, String value) {
-        for (JsonElement e : table(table)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
+        List<JsonObject> found = where(table, field, value);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The records of a table whose field equals the value (none for a null value). */

@@ -5,7 +5,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,10 +24,9 @@ public class TrackApi {
         String from = begin.compareTo(end) <= 0 ? begin : end;
         String to = begin.compareTo(end) <= 0 ? end : begin;
         List<JsonObject> points = new ArrayList<>();
-        for (JsonElement e : server.table("tracks")) {
-            JsonObject point = e.getAsJsonObject();
+        for (JsonObject point : server.where("tracks", "did", did)) {
             String time = comparable(point.get("online").getAsString());
-            if (did.equals(point.get("did").getAsString()) && time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
+            if (time.compareTo(from) >= 0 && time.compareTo(to) <= 0) {
                 points.add(point);
             }
         }

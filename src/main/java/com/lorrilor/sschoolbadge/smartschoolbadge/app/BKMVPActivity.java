@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 /**
  * Base of the app's screens: the presenter is created and attached before the screen's layout is
  * set; setContentView puts the layout under the title bar mTitleBar and binds it with ButterKnife;
- * initView, initData and initListener run once onCreate has finished.
+ * initData, initView and initListener run once onCreate has finished.
  */
 public abstract class BKMVPActivity<P extends PresenterImpl> extends AppCompatActivity {
 
@@ -65,8 +65,8 @@ public abstract class BKMVPActivity<P extends PresenterImpl> extends AppCompatAc
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        initView();
         initData();
+        initView();
         initListener();
     }
 

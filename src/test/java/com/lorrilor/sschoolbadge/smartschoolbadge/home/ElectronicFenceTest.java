@@ -117,15 +117,12 @@ public class ElectronicFenceTest {
         EditText name = alarm.findViewById(R.id.et_fence_name);
         assertEquals("学校", name.getText().toString());
         assertFalse(name.isEnabled());
+        assertEquals(0, ((View) alarm.findViewById(R.id.tv_type).getParent()).getHeight());
         alarm.findViewById(R.id.ll_in_alarm).performClick();
         idle();
-        alarm.findViewById(R.id.tv_start_in).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) picker.findViewById(R.id.np_hour)).setValue(7);
-        ((NumberPicker) picker.findViewById(R.id.np_minute)).setValue(30);
-        picker.findViewById(R.id.tv_select).performClick();
-        assertEquals("07:30", text(alarm, R.id.tv_start_in));
-        idle();
+        pick(alarm, R.id.tv_start_in, 16, 30); // later than the 08:30 shown
+        pick(alarm, R.id.tv_end_in, 18, 40);
+        assertEquals("16:30", text(alarm, R.id.tv_start_in));
         alarm.findViewById(R.id.btn_makesure).performClick();
         assertTrue(alarm.isFinishing());
         assertTrue(setting.isFinishing());
@@ -138,8 +135,8 @@ public class ElectronicFenceTest {
         assertEquals("学校", saved.get("latiName").getAsString());
         assertEquals("500", saved.get("radius").getAsString());
         assertEquals("1", saved.get("ative").getAsString());
-        assertEquals("07:30", saved.get("startTime").getAsString());
-        assertEquals("17:00", saved.get("endTime").getAsString());
+        assertEquals("16:30", saved.get("startTime").getAsString());
+        assertEquals("18:40", saved.get("endTime").getAsString());
         assertEquals(circle.getCenter().longitude, saved.get("longitudes").getAsDouble(), 1e-9);
     }
 
@@ -156,6 +153,7 @@ public class ElectronicFenceTest {
         FenceSettingActivity setting = follow(screen, FenceSettingActivity.class);
         setting.findViewById(R.id.btn_next).performClick();
         FenceAlarmWayActivity alarm = follow(setting, FenceAlarmWayActivity.class);
+        assertTrue(((View) alarm.findViewById(R.id.tv_type).getParent()).getHeight() > 0);
         alarm.findViewById(R.id.btn_makesure).performClick();
         assertEquals("请输入围栏名称", ShadowToast.getTextOfLatestToast());
         ((EditText) alarm.findViewById(R.id.et_fence_name)).setText("美术课");
@@ -268,6 +266,15 @@ public class ElectronicFenceTest {
         fence.addProperty("starte", "1");
         fence.addProperty("latiName", name);
         return fence;
+    }
+
+    private static void pick(Activity screen, int id, int hour, int minute) {
+        screen.findViewById(id).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) picker.findViewById(R.id.np_hour)).setValue(hour);
+        ((NumberPicker) picker.findViewById(R.id.np_minute)).setValue(minute);
+        picker.findViewById(R.id.tv_select).performClick();
+        idle();
     }
 
     private static void tap(View view, float x, float y) {

@@ -163,6 +163,12 @@ public class HomeTest {
         assertOpens(TrackActivity.class, track);
         assertEquals(DID1, track.getStringExtra("did"));
         assertOpens(AddDeviceActivity.class, click(map.findViewById(R.id.ib_add)));
+
+        // the phone moves to the child; 定位 reads it again
+        System.setProperty("amap.latitude", String.valueOf(child.getPosition().latitude));
+        System.setProperty("amap.longitude", String.valueOf(child.getPosition().longitude));
+        map.findViewById(R.id.iv_location).performClick();
+        TestServer.await(() -> aMap.getMapScreenMarkers().get(0).getSnippet().contains("距离您0米 | "));
     }
 
     private static void pickChild(View map, int position) {

@@ -119,10 +119,14 @@ public class TrackTest {
         AMap map = map(a);
         TestServer.await(() -> !map.getPolylines().isEmpty());
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
-        assertEquals(today + " 08:00:00", text(a, R.id.tv_trackdetail_time));
+        // as on the day's track: track_end and the time on the newest point, track_start on the oldest
+        List<Marker> markers = map.getMapScreenMarkers();
+        assertEquals(39.9905, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(39.988, markers.get(1).getPosition().latitude, 1e-9);
+        assertEquals(today + " 08:10:00", text(a, R.id.tv_trackdetail_time));
 
         pickDay(a, 2019, 6, 3);
-        TestServer.await(() -> text(a, R.id.tv_trackdetail_time).equals("2019-06-03 07:30:00"));
+        TestServer.await(() -> text(a, R.id.tv_trackdetail_time).equals("2019-06-03 07:40:00"));
         List<LatLng> line = map.getPolylines().get(0).getPoints();
         assertEquals(5, line.size());
         for (LatLng point : line) {

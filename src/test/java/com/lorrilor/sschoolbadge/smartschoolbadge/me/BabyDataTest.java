@@ -81,9 +81,10 @@ public class BabyDataTest extends Me {
         TestServer.await(() -> "更改宝贝信息成功".equals(Me.toast()));
         JsonObject student = server.find("students", "studentId", "101");
         assertEquals("王晓明", student.get("studentName").getAsString());
-        assertEquals(121, student.get("height").getAsInt());
-        assertEquals(26, student.get("weight").getAsInt());
-        assertEquals(9, student.get("studentAge").getAsInt());
+        // each wheel opened at the child's value and moved one row down
+        assertEquals(136, student.get("height").getAsInt());
+        assertEquals(31, student.get("weight").getAsInt());
+        assertEquals(10, student.get("studentAge").getAsInt());
         assertEquals(2, student.get("studentSex").getAsInt());
         assertEquals("幸福路1号", student.get("studentAddress").getAsString());
         assertTrue(student.get("studentHeadimg").getAsString().endsWith(".jpg"));

@@ -278,7 +278,7 @@ public class FenceAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresenter>
                     textView.setText(time.split(" ")[1]);
 
                 }
-            }, "2010-01-01 01:00", "2010-01-01 " + textView.getText().toString());
+            }, "2010-01-01 01:00", "2010-01-01 23:59");
             customDatePicker.showSpecificTime(true); // 显示时和分
             customDatePicker.setIsLoop(false); // 不允许循环滚动
         }

@@ -298,13 +298,14 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
         }
         // drawTrack clears the map, so the markers must be added after it.
         drawTrack(retiLatLng);
-        // The time label, address and track_end marker all use the first filtered point;
-        // track_start goes on the last.
-        tvTrackTime.setText(com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", mListPoint.get(0).getOnline()));
-        getAddress(new LatLonPoint(retiLatLng.get(0).latitude, retiLatLng.get(0).longitude));
-        MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.track_end)).position(new LatLng(retiLatLng.get(0).latitude, retiLatLng.get(0).longitude)).draggable(true);
+        // The points run oldest first: the time label, address and track_end marker use the last
+        // (newest) filtered point; track_start goes on the first.
+        int last = retiLatLng.size() - 1;
+        tvTrackTime.setText(com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil.getTime("yyyy-MM-dd HH:mm:ss", mListPoint.get(last).getOnline()));
+        getAddress(new LatLonPoint(retiLatLng.get(last).latitude, retiLatLng.get(last).longitude));
+        MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.track_end)).position(new LatLng(retiLatLng.get(last).latitude, retiLatLng.get(last).longitude)).draggable(true);
         aMap.addMarker(markerOption);
-        markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.track_start)).position(new LatLng(retiLatLng.get(retiLatLng.size() - 1).latitude, retiLatLng.get(retiLatLng.size() - 1).longitude)).draggable(true);
+        markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.track_start)).position(new LatLng(retiLatLng.get(0).latitude, retiLatLng.get(0).longitude)).draggable(true);
         aMap.addMarker(markerOption);
     }
 

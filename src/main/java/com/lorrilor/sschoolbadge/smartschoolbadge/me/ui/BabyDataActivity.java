@@ -427,6 +427,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         mdlDevice.setWeight(getViewText(tvWeight).replace(WEIGHT_UNIT, ""));
         mdlDevice.setStudentAge(getViewText(tvAge).replace(AGE_UNIT, ""));
         mdlDevice.setStudentSex(tvSex.getText().toString());
+        mdlDevice.setStudentName(tvName.getText().toString());
         getPresenter().addDevice(mdlDevice);
     }
 

@@ -84,6 +84,7 @@ public class AddDeviceTest {
         setText(add, R.id.et_device_id, NEW_DID);
         click(add, R.id.tv_next);
         RelationActivity relation = next(add, RelationActivity.class);
+        assertEquals(relation.findViewById(R.id.v_relation_bg).getHeight(), ((View) relation.findViewById(R.id.v_school_bg).getParent()).getHeight());
 
         synchronized (server) { // answers wait: the dialog is up before the first list arrives, as over a real network
             click(relation, R.id.v_school_bg);
@@ -119,6 +120,11 @@ public class AddDeviceTest {
         setText(relation, R.id.et_phone, "13900139000");
         click(relation, R.id.tv_next);
         BabyDataActivity baby = next(relation, BabyDataActivity.class);
+        assertEquals("李小华", text(baby, R.id.tv_name));
+        click(baby, R.id.tv_name);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.et_content)).setText("李华");
+        name.findViewById(R.id.rl_positive).performClick();
 
         // the sex wheel starts at the sex shown and gives it back
         click(baby, R.id.v_sex_bg);
@@ -132,7 +138,7 @@ public class AddDeviceTest {
         assertEquals(1, device.get("userId").getAsLong());
         assertEquals("妈妈", device.get("relationship").getAsString());
         JsonObject student = server.find("students", "studentId", device.get("studentId").getAsString());
-        assertEquals("李小华", student.get("studentName").getAsString());
+        assertEquals("李华", student.get("studentName").getAsString());
         assertEquals("20260001", student.get("idNumber").getAsString());
         assertEquals("实验小学", student.get("schoolName").getAsString());
         assertEquals("一年级", student.get("fclassName").getAsString());
@@ -191,6 +197,8 @@ public class AddDeviceTest {
         RelationActivity relation = relationFor(BOUND_DID);
         assertEquals(View.GONE, relation.findViewById(R.id.v_school_bg).getVisibility());
         assertEquals(View.GONE, relation.findViewById(R.id.v_wearer_bg).getVisibility());
+        assertEquals(0, ((View) relation.findViewById(R.id.v_school_bg).getParent()).getHeight());
+        assertEquals(0, ((View) relation.findViewById(R.id.v_wearer_bg).getParent()).getHeight());
 
         click(relation, R.id.v_relation_bg);
         chooseRelation(openedForResult(relation, ChoiceRelationActivity.class), 1);

@@ -213,9 +213,10 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         aMap.setInfoWindowAdapter(new InfoWinAdapter(getActivity()));// 设置自定义InfoWindow样式
         geocoderSearch = new GeocodeSearch(getActivity().getApplicationContext());
         geocoderSearch.setOnGeocodeSearchListener(this);
-        // This client is the one the locate button starts. The client created below is the one
-        // with the options and the listener.
+        // This client is the one the locate button starts; it reports to this fragment, as the
+        // client created below does.
         aMapLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
+        aMapLocationClient.setLocationListener(this);
 
         aMap.getUiSettings().setZoomControlsEnabled(false);// 设置是否显示缩放控件
         //初始化定位

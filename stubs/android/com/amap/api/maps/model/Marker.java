@@ -10,7 +10,6 @@ public final class Marker {
     private final MarkerOptions options;
     private final List<Marker> map;
     private final Consumer<Marker> infoWindow;
-    private boolean infoWindowShown;
 
     /** map: the map's marker list; infoWindow: how the map builds this marker's info window. */
     public Marker(MarkerOptions options, List<Marker> map, Consumer<Marker> infoWindow) {
@@ -33,11 +32,6 @@ public final class Marker {
 
     public void showInfoWindow() {
         infoWindow.accept(this);
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -1,9 +1,5 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.utils;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public class TimeUtils {
 
     /**
@@ -15,7 +11,7 @@ public class TimeUtils {
      * The current time as "yyyy-MM-dd HH:mm".
      */
     public static String NowTime() {
-        return new SimpleDateFormat(PATTERN).format(new Date());
+        return CalendarUtil.getTime(PATTERN, System.currentTimeMillis());
     }
 
     /**
@@ -24,11 +20,8 @@ public class TimeUtils {
      * report it.
      */
     public static boolean StrToTime(String start, String end) {
-        SimpleDateFormat format = new SimpleDateFormat(PATTERN);
-        try {
-            return format.parse(end).after(format.parse(start));
-        } catch (ParseException e) {
-            return true;
-        }
+        long startStamp = CalendarUtil.dateToStamp(start, PATTERN);
+        long endStamp = CalendarUtil.dateToStamp(end, PATTERN);
+        return startStamp == 0 || endStamp == 0 || endStamp > startStamp;
     }
 }

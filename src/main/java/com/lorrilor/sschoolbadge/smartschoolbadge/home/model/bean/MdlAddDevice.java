@@ -46,10 +46,6 @@ public class MdlAddDevice implements Serializable {
         this.studentName = studentName;
     }
 
-    public String getNickName() {
-        return nickName;
-    }
-
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }

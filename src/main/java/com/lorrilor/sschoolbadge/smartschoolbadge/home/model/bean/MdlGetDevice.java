@@ -129,10 +129,6 @@ public class MdlGetDevice {
         return fclassName;
     }
 
-    public void setFclassName(String fclassName) {
-        this.fclassName = fclassName;
-    }
-
     public int getClassId() {
         return classId;
     }
@@ -143,9 +139,5 @@ public class MdlGetDevice {
 
     public String getClassName() {
         return className;
-    }
-
-    public void setClassName(String className) {
-        this.className = className;
     }
 }

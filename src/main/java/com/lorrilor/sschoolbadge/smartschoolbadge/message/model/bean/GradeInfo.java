@@ -4,7 +4,6 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean;
  * 学生的一科考试成绩（StudentScoreinfo 返回）
  */
 public class GradeInfo {
-    private long id;
     private String examName;
     private String subject;
     private String score;

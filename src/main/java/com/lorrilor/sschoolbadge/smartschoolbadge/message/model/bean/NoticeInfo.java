@@ -4,7 +4,6 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean;
  * 学校通知或作业（selectSchoolNotice 返回；noticeType "1" 通知，"2" 作业）
  */
 public class NoticeInfo {
-    private long id;
     private String noticeType;
     private String title;
     private String content;

@@ -4,8 +4,6 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.message.model.bean;
  * 设备的系统消息（sellateq 返回），如围栏告警、低电量
  */
 public class SystemInfo {
-    private long id;
-    private String did;
     private String content;
     private String createTime;
 

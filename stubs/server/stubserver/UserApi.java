@@ -101,6 +101,9 @@ public class UserApi {
         if (user == null) {
             throw new StubServer.Fail("用户不存在");
         }
+        if (!user.get("password").getAsString().equals(r.need("oldPassword", "请输入旧密码"))) {
+            throw new StubServer.Fail("旧密码错误");
+        }
         user.addProperty("password", r.need("password", "请输入新密码"));
         return "";
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.LoginModel;
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 
@@ -64,6 +67,10 @@ public class LoginModelTest {
         assertEquals(1, SharedPreferencesManager.getLong("userid", -1));
         assertEquals("王家长", SharedPreferencesManager.getString("username"));
         assertNotNull(DataSupport.findFirst(MdlAccount.class));
+        try (Cursor row = LitePal.getDatabase().rawQuery("SELECT password FROM mdlaccount", null)) {
+            assertTrue(row.moveToFirst());
+            assertFalse(row.getString(0).contains("123456"));
+        }
         assertTrue(UserHelper.instance().hasLogin());
 
         user.set(null);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
+import com.valrerel.common.cache.SharePerferenceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.HomeActivity;
@@ -197,6 +198,8 @@ public class StartPathTest {
         logIn(login, PHONE, "123456");
         TestServer.await(() -> DeviceHelper.instance().getDevices().size() == 2);
         assertEquals(PHONE, MySharedPreferencesUtil.getPhone1(login));
+        String pwd = SharePerferenceHelper.createSharePerference("childs").getString("pwd", "");
+        assertFalse(pwd.isEmpty() || pwd.contains("123456"));
     }
 
     @Test

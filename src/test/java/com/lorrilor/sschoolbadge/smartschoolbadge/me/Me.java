@@ -16,6 +16,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlGetDevice;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
+import com.lorrilor.sschoolbadge.smartschoolbadge.utils.PasswordUtil;
 import com.valrerel.common.cache.SharePerferenceHelper;
 import com.valrerel.common.event.EventAction;
 
@@ -69,7 +70,7 @@ public abstract class Me {
         SharedPreferencesManager.putString("passwd", "123456");
         SharedPreferencesManager.putLong("userid", 1);
         SharedPreferencesManager.putString("username", "王家长");
-        SharePerferenceHelper.createSharePerference("childs").putString("pwd", "123456");
+        SharePerferenceHelper.createSharePerference("childs").putString("pwd", PasswordUtil.hash("123456"));
         SharePerferenceHelper.createSharePerference("childs").putInt("child_selected", 0);
         DeviceHelper.instance().setDevices(new ArrayList<>(Collections.singletonList(device(server))));
     }

@@ -66,6 +66,12 @@ public class UserScreensTest extends Me {
         assertEquals("两次输入密码不一致", Me.toast());
 
         ((EditText) reset.findViewById(R.id.et_confirm_pwd)).setText("abcdef");
+        server.find("users", "id", "1").addProperty("password", "000000");
+        Me.click(complete);
+        TestServer.await(() -> "旧密码错误".equals(Me.toast()));
+        assertEquals("000000", server.find("users", "id", "1").get("password").getAsString());
+
+        server.find("users", "id", "1").addProperty("password", "123456");
         Me.click(complete);
         TestServer.await(reset::isFinishing);
         assertEquals("修改成功", Me.toast());

@@ -13,6 +13,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.bean.MdlAccount;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.bean.MdlUser;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.request.LoginService;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
+import com.lorrilor.sschoolbadge.smartschoolbadge.utils.PasswordUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +50,7 @@ public class LoginModel extends ModelImpl {
                                 SharedPreferencesManager.putLong("userid", response.getData().getId());
                                 SharedPreferencesManager.putString("username", response.getData().getName() != null ? response.getData().getName() : "");
                             }
-                            if (UserHelper.instance().login(new MdlAccount(phone, password), response.getData())) {
+                            if (UserHelper.instance().login(new MdlAccount(phone, PasswordUtil.hash(password)), response.getData())) {
                                 dispatchListenerResponse(response.getData());
                             } else {
                                 dispatchListenerFailed(ErrorEngine.handleCustomError(DBError.UserSaveError));

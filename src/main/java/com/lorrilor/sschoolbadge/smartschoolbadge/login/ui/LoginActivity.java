@@ -32,6 +32,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.imageload.ToolsLog;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.presenter.LoginPresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.tools.AndroidPermissionUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.MySharedPreferencesUtil;
+import com.lorrilor.sschoolbadge.smartschoolbadge.utils.PasswordUtil;
 
 public class LoginActivity extends BKMVPActivity<LoginPresenter> {
     private static final int PERMISSIONS_DENIED = 0;
@@ -162,7 +163,7 @@ public class LoginActivity extends BKMVPActivity<LoginPresenter> {
 
     public void showRegisterResult() {
         SharePerferenceHelper helper = SharePerferenceHelper.createSharePerference("childs");
-        helper.putString("pwd", etPassword.getText().toString());
+        helper.putString("pwd", PasswordUtil.hash(etPassword.getText().toString()));
 
         dismissProgressDialog();
         openActivity(HomeActivity.class);

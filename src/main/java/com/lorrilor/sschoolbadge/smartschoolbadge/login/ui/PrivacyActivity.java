@@ -93,6 +93,12 @@ public class PrivacyActivity extends BKMVPActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        dismisDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public PriacyPresenter initPresenter(Context context) {
         return new PriacyPresenter(context);
     }

@@ -12,7 +12,7 @@ public class ResetPwdModel extends RequestModel {
     /**
      * The caller passes the user id as phone.
      */
-    public void resetPwd(String phone, String pwd, ResponseListener<String> listener) {
-        send(createRetorfitService(RegisterService.class).updatePwd(body("userId", phone, "password", pwd)), listener);
+    public void resetPwd(String phone, String oldPwd, String pwd, ResponseListener<String> listener) {
+        send(createRetorfitService(RegisterService.class).updatePwd(body("userId", phone, "oldPassword", oldPwd, "password", pwd)), listener);
     }
 }

@@ -21,11 +21,11 @@ public class ResetPwdPresenter extends PresenterImpl<ResetPwdActivity, ResetPwdM
         return new ResetPwdModel();
     }
 
-    public void resetPwd(String phone, String pwd) {
+    public void resetPwd(String phone, String oldPwd, String pwd) {
         // This screen uses showLoadingDialog instead of the showAddLoading used by the other
         // presenters.
         getView().showLoadingDialog();
-        getModel().resetPwd(phone, pwd, new BaseResponseListener<String>() {
+        getModel().resetPwd(phone, oldPwd, pwd, new BaseResponseListener<String>() {
             @Override
             public void onResponse(String data) {
                 super.onResponse(data);

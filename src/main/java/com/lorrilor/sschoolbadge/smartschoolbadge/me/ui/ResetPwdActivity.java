@@ -22,6 +22,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.common.listener.AfterTextWatch
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.presenter.ResetPwdPresenter;
+import com.lorrilor.sschoolbadge.smartschoolbadge.utils.PasswordUtil;
 
 public class ResetPwdActivity extends BKMVPActivity<ResetPwdPresenter> {
     @BindView(R.id.et_old_pwd)
@@ -103,7 +104,7 @@ public class ResetPwdActivity extends BKMVPActivity<ResetPwdPresenter> {
                     return;
                 }
                 String oldPwd = SharePerferenceHelper.createSharePerference("childs").getString("pwd", "");
-                if (!TextUtils.equals(etOldPwd.getText().toString(), oldPwd)) { //判断用户输入旧密码的正确性
+                if (!PasswordUtil.matches(etOldPwd.getText().toString(), oldPwd)) { //判断用户输入旧密码的正确性
                     ToastUtils.showToast(this, "旧密码输入不对");
                     return;
                 }
@@ -111,7 +112,7 @@ public class ResetPwdActivity extends BKMVPActivity<ResetPwdPresenter> {
                     ToastUtils.showToast(this, "两次输入密码不一致");
                     return;
                 }
-                getPresenter().resetPwd(UserHelper.instance().getUser().getId() + "", etConfirmPwd.getText().toString());
+                getPresenter().resetPwd(UserHelper.instance().getUser().getId() + "", etOldPwd.getText().toString(), etConfirmPwd.getText().toString());
                 break;
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.message.ui.ScheduleActivity;
@@ -44,9 +45,35 @@ public class ScheduleActivityTest {
         assertEquals("语文", Screens.text(period1, R.id.tv_course_name1));
         assertEquals("数学", Screens.text(period1, R.id.tv_course_name5));
         assertEquals("音乐", Screens.text(Screens.row(a, 1), R.id.tv_course_name3));
-        // six entries a period: Monday to Friday shown, Saturday hidden
+        // six entries a period: Monday to Saturday shown, the seventh column hidden
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_sat).getVisibility());
+        assertEquals(View.VISIBLE, period1.findViewById(R.id.tv_course_name6).getVisibility());
+        assertEquals(View.GONE, period1.findViewById(R.id.tv_course_name7).getVisibility());
+    }
+
+    @Test
+    public void fiveEntriesShowMondayToFridayAndARecycledRowShowsAllItsColumnsAgain() {
+        JsonArray rows = session.server.find("schedules", "id", "1").getAsJsonArray("rows");
+        rows.get(0).getAsJsonArray().remove(5);
+        JsonArray full = rows.get(1).getAsJsonArray().deepCopy();
+        full.add(full.get(0));
+        rows.add(full);
+        ScheduleActivity a = open("1");
+        Screens.awaitRows(a, 3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_fri).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_sat).getVisibility());
+        View period1 = Screens.row(a, 0);
+        assertEquals(View.VISIBLE, period1.findViewById(R.id.tv_course_name5).getVisibility());
+        assertEquals("数学", Screens.text(period1, R.id.tv_course_name5));
+        assertEquals(View.GONE, period1.findViewById(R.id.tv_course_name6).getVisibility());
+        assertEquals(View.GONE, period1.findViewById(R.id.tv_course_name7).getVisibility());
+
+        // the row view of the five-entry period, bound again to the seven-entry one
+        Screens.list(a).getAdapter().bindViewHolder(Screens.list(a).findViewHolderForAdapterPosition(0), 2);
+        assertEquals(View.VISIBLE, period1.findViewById(R.id.tv_course_name6).getVisibility());
+        assertEquals(View.VISIBLE, period1.findViewById(R.id.v_fri_right).getVisibility());
+        assertEquals("数学", Screens.text(period1, R.id.tv_course_name7));
+        assertEquals(View.VISIBLE, period1.findViewById(R.id.tv_course_name7).getVisibility());
     }
 
     @Test

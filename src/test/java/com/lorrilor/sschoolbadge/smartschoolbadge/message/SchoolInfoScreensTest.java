@@ -44,6 +44,14 @@ public class SchoolInfoScreensTest {
     }
 
     @Test
+    public void schoolInfoWithoutAScheduleStillListsTheClassesJobs() {
+        session.server.table("schedules").remove(0);
+        SchoolInfoActivity a = Screens.start(SchoolInfoActivity.class, Screens.extras(DID, null));
+        Screens.awaitRows(a, 2);
+        assertEquals("三年级数学竞赛", Screens.text(Screens.row(a, 0), R.id.tv_title));
+    }
+
+    @Test
     public void detailShowsItsExtras() {
         Bundle extras = new Bundle();
         extras.putString("title", "秋游通知");

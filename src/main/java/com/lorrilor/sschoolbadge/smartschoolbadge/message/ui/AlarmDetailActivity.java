@@ -76,6 +76,12 @@ public class AlarmDetailActivity extends BKMVPActivity<AlarmDetailPresenter> {
         mapView.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
     public void showMsg(String message,boolean isNoData){
         toast(message);
         dismissProgressDialog();

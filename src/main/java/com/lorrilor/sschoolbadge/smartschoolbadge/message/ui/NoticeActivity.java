@@ -114,6 +114,7 @@ public class NoticeActivity extends BKMVPActivity<NoticePresenter> implements BG
 
     public void showFailure(String errorMsg){
         showFailureView(getResources().getString(R.string.failloadagain),true);
+        refreshLayout.endRefreshing();
     }
 
     public void dismissDialog(){
@@ -155,10 +156,12 @@ public class NoticeActivity extends BKMVPActivity<NoticePresenter> implements BG
     private void loadData(){
         if (TextUtils.isEmpty(mDid)){
             ToastUtils.showToast(this,getResources().getString(R.string.adddevicefirst));
+            refreshLayout.endRefreshing();
             return;
         }
 
         if (UserHelper.instance().getUser() == null){
+            refreshLayout.endRefreshing();
             return;
         }
 

@@ -137,16 +137,16 @@ public class ScheduleActivity extends BKMVPActivity<SchedulePresenter> {
             if (ll!=null&&ll.size()!=0){
                 if (ll.get(0)!=null){
                     int rowsize=ll.get(0).size();
-                    // A first row of 5 hides the Friday and Saturday headers with their dividers.
-                    // A first row of 6 hides only Saturday and the divider right of Friday. Hidden
+                    // A first row of 4 hides the Friday and Saturday headers with their dividers.
+                    // A first row of 5 hides only Saturday and the divider right of Friday. Hidden
                     // columns are never made visible again here.
-                    if (rowsize<6){//remove sat fri
+                    if (rowsize<5){//remove sat fri
                         tvSat.setVisibility(View.GONE);
                         vFriRight.setVisibility(View.GONE);
                         vFriLeft.setVisibility(View.GONE);
                         tvFri.setVisibility(View.GONE);
                     }
-                    if (rowsize<7){
+                    if (rowsize<6){
                         tvSat.setVisibility(View.GONE);
                         vFriRight.setVisibility(View.GONE);
                     }

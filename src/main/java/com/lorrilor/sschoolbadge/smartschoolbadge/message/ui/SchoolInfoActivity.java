@@ -61,7 +61,8 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
     private String scheduleTitle="";
     private String schedulePublishTime="";
     /**
-     * Page index starts at 1. It is reset to 1 on pull-down refresh and incremented on load-more.
+     * Page index starts at 1. It is reset to 1 on pull-down refresh and reload, and incremented on
+     * load-more.
      */
     private int currPage=1;
     @Override
@@ -119,8 +120,8 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
     }
 
     /**
-     * Appends a page to mList. The adapter wraps that same list, so notifying it is enough. Before
-     * showScheduleAbstract creates the adapter, pages are only collected.
+     * Appends a page to mList. The adapter wraps that same list, so notifying it is enough. When
+     * showScheduleAbstract made no adapter (no student info), one is made here without the summary.
      */
     public void showData(List<SchoolInfo> d){
         refreshLayout.endRefreshing();
@@ -131,9 +132,11 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
             if (mList!=null){
                 mList.addAll(d);
             }
-            if (schoolInfoAdapter!=null){
-                schoolInfoAdapter.notifyDataSetChanged();
+            if (schoolInfoAdapter==null){
+                schoolInfoAdapter=new SchoolInfoAdapter(R.layout.item_schoolinfo,mList,this,this.mSchoolName);
+                recyclerView.setAdapter(schoolInfoAdapter);
             }
+            schoolInfoAdapter.notifyDataSetChanged();
         }
 
     }
@@ -218,6 +221,7 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
     @Override
     public void reloadData() {
         super.reloadData();
+        currPage=1;
         if (TextUtils.isEmpty(mDid)){
             ToastUtils.showToast(SchoolInfoActivity.this, getResources().getString(R.string.adddevicefirst));
             return;
@@ -242,6 +246,7 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
         currPage=1;
         if (TextUtils.isEmpty(mDid)){
             ToastUtils.showToast(SchoolInfoActivity.this, getResources().getString(R.string.adddevicefirst));
+            refreshLayout.endRefreshing();
             return;
         }
         if (mList!=null){

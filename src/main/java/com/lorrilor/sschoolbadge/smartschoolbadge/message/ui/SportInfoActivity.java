@@ -154,12 +154,13 @@ public class SportInfoActivity extends BKMVPActivity<SportInfoPresenter> impleme
     @Override
     public void reloadData() {
         super.reloadData();
+        currPage = 1;
         if (TextUtils.isEmpty(mDid)) {
             ToastUtils.showToast(this,getResources().getString(R.string.adddevicefirst));
             return;
         }
-        // The list is cleared before requesting page 1, so showData starts a new list instead of
-        // appending to old rows.
+        // The page counter is reset and the list cleared before requesting page 1, so showData
+        // starts a new list instead of appending to old rows.
         if (sportInfoAdapter != null) {
             sportInfoAdapter.clearData();
         }

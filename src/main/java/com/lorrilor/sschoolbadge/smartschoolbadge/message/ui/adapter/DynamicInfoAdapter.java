@@ -53,15 +53,17 @@ public class DynamicInfoAdapter extends BaseQuickAdapter<DynamicInfo, DynamicInf
             name = item.getPhone();
         }
 
-        // When both name and phone are empty, the text is not set, so a recycled view keeps its
-        // earlier text.
+        // When both name and phone are empty, the text is cleared, so a recycled view does not
+        // keep its earlier text.
         if (!TextUtils.isEmpty(name)) {
             helper.tvName.setText(name);
+        } else {
+            helper.tvName.setText("");
         }
 
-        // This runs after the item's own head image. When the current device has a head image,
-        // that image is loaded into the same portrait last.
-        if (DeviceHelper.instance().getCurrentDev() != null && !TextUtils.isEmpty(DeviceHelper.instance()
+        // Only an item without its own head image shows the current device's head image, when
+        // that device has one.
+        if (TextUtils.isEmpty(item.getStudentHeadimg()) && DeviceHelper.instance().getCurrentDev() != null && !TextUtils.isEmpty(DeviceHelper.instance()
                 .getCurrentDev()
                 .getStudentHeadimg())) {
             ImageUtils.showImage(context, DeviceHelper.instance().getCurrentDev().getStudentHeadimg(),

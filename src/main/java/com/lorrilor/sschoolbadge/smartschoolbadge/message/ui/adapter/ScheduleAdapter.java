@@ -84,23 +84,25 @@ public class ScheduleAdapter extends BaseQuickAdapter<List<ScheduleInfo>, Schedu
         }
         helper.tvCourseName5.setText(item.get(4).getSubject());
 
-        // With five entries, the sixth and fifth course views and the Friday separators are
-        // hidden.
+        // A recycled row may have hidden these for a shorter row.
+        helper.tvCourseName6.setVisibility(View.VISIBLE);
+        helper.vFriRight.setVisibility(View.VISIBLE);
+        helper.tvCourseName7.setVisibility(View.VISIBLE);
+
+        // With five entries, the sixth and seventh course views and the right Friday separator
+        // are hidden.
         if (item.size() < 6) {
             helper.tvCourseName6.setVisibility(View.GONE);
             helper.vFriRight.setVisibility(View.GONE);
-            helper.vFriLeft.setVisibility(View.GONE);
-            helper.tvCourseName5.setVisibility(View.GONE);
+            helper.tvCourseName7.setVisibility(View.GONE);
             return;
         } else {
             helper.tvCourseName6.setText(item.get(5).getSubject());
         }
 
-        // With six entries, the sixth course view and the right Friday separator are hidden, and
-        // the seventh is left unset.
+        // With six entries, the seventh course view is hidden and left unset.
         if (item.size() < 7) {
-            helper.tvCourseName6.setVisibility(View.GONE);
-            helper.vFriRight.setVisibility(View.GONE);
+            helper.tvCourseName7.setVisibility(View.GONE);
             return;
         }
         helper.tvCourseName7.setText(item.get(6).getSubject());

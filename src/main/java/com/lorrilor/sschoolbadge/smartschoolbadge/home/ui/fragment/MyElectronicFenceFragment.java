@@ -494,8 +494,20 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        destroyMapViews(0);
+        releaseDialog();
         // Views bound by ButterKnife must not be used after this call.
         unbinder.unbind();
+    }
+
+    /**
+     * Destroys the map views at index from and after it, and drops them from mapViews; the first
+     * two are the school and home maps, the rest belong to list items.
+     */
+    private void destroyMapViews(int from) {
+        while (mapViews.size() > from) {
+            mapViews.remove(from).onDestroy();
+        }
     }
 
     @Override
@@ -666,6 +678,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
     public void getFenceFail(){
         // All fence views are cleared on failure, but the stored "DiFenceInt" count is left
         // unchanged.
+        destroyMapViews(2);
         llFenceAdd.removeAllViews();
         clearHomeFence();
         clearSchoolFence();
@@ -675,6 +688,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         // Everything is reset and cleared first, because add, delete and refresh all rebuild the
         // whole list through this method.
         pulicNum=0;
+        destroyMapViews(2);
         llFenceAdd.removeAllViews();
         clearHomeFence();
         clearSchoolFence();

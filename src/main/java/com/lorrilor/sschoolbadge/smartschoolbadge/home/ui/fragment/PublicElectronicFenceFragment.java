@@ -246,6 +246,7 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
         // The count and the rows are reset first, so each reload rebuilds the list instead of
         // appending to it.
         pulicNum = 0;
+        destroyMapViews();
         llPulicelectronicfence.removeAllViews();
         if (list == null || list.size() == 0) {
             ivNone.setVisibility(View.VISIBLE);
@@ -291,6 +292,7 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
      * On a failed fetch, any old rows are cleared and the empty-state image is shown.
      */
     public void getFenceFail() {
+        destroyMapViews();
         llPulicelectronicfence.removeAllViews();
         ivNone.setVisibility(View.VISIBLE);
     }
@@ -340,8 +342,19 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        destroyMapViews();
+        releaseDialog();
         // After this, ivNone and llPulicelectronicfence are null.
         unbinder.unbind();
+    }
+
+    /**
+     * Destroys every row's map view and drops it from mapViews, before its row is removed.
+     */
+    private void destroyMapViews() {
+        while (!mapViews.isEmpty()) {
+            mapViews.remove(0).onDestroy();
+        }
     }
 
     @Override

@@ -2,7 +2,8 @@
  * Stand-in for the AMap location SDK (com.amap.api.location.AMapLocationClient): the phone's
  * positioning (a device) is replaced by the system properties amap.latitude and amap.longitude.
  * startLocation posts one fix to the main looper: that position (error code 0, with the city the
- * geocoder stand-in names for it), or error code 13 (no fix) when the properties are unset.
+ * geocoder stand-in names for it), or error code 13 (no fix) when the properties are unset. A fix
+ * not yet delivered is dropped by stopLocation and onDestroy.
  */
 package com.amap.api.location;
 
@@ -35,6 +36,10 @@ public class AMapLocationClient {
 
     public void stopLocation() {
         main.removeCallbacks(report);
+    }
+
+    public void onDestroy() {
+        stopLocation();
     }
 
     private void report() {

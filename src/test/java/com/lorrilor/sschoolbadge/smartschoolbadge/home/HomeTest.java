@@ -1,12 +1,14 @@
 package com.lorrilor.sschoolbadge.smartschoolbadge.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +17,9 @@ import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.SupportMapFragment;
 import com.amap.api.maps.model.Marker;
+import com.amap.api.services.core.LatLonPoint;
 import com.valrerel.common.activity.view.BaseTitleBar;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,6 +34,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.TrackActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.fragment.LocationFragment;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.fragment.MessageFragment;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.fragment.MyFragment;
+import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.fragment.NewLocationFragment;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.ui.GuideActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.ui.PrivacyActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.login.ui.UserAgreementActivity;
@@ -59,9 +64,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import stubserver.StubServer;
@@ -98,7 +105,17 @@ public class HomeTest {
 
     private void openHome(String firstName) {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
-        TestServer.await(() -> firstName.equals(text(LocationFragment.newInstance().getView(), R.id.tv_name)));
+        TestServer.await(() -> firstName.equals(text(tab(LocationFragment.class).getView(), R.id.tv_name)));
+    }
+
+    /** The home screen's tab of that class. */
+    private <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment tab : home.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(tab)) {
+                return type.cast(tab);
+            }
+        }
+        throw new AssertionError(type.getName());
     }
 
     private void showTab(int tab) {
@@ -134,7 +151,7 @@ public class HomeTest {
     public void mapTabShowsTheChildsPositionAndOpensItsScreens() {
         server.find("devices", "did", DID1).addProperty("onlineType", 0);
         openHome("王小明(离线)");
-        View map = LocationFragment.newInstance().getView();
+        View map = tab(LocationFragment.class).getView();
         AMap aMap = ((MapView) map.findViewById(R.id.map)).getMap();
         TestServer.await(() -> !aMap.getMapScreenMarkers().isEmpty()); // the seeded head image is in: the child's position is asked
 
@@ -180,23 +197,86 @@ public class HomeTest {
     }
 
     @Test
+    public void mapTabLocatesAChildWithoutAHeadImageOrWhoseHeadImageFails() {
+        JsonObject student = server.find("students", "studentId", "101");
+        student.addProperty("studentHeadimg", "");
+        openHome("王小明");
+        AMap aMap = ((MapView) tab(LocationFragment.class).getView().findViewById(R.id.map)).getMap();
+        TestServer.await(() -> !aMap.getMapScreenMarkers().isEmpty()); // no head image: the position is asked at once
+
+        aMap.clear();
+        student.addProperty("studentHeadimg", server.baseUrl() + "other/file/image/none.png");
+        EventBus.getDefault().post(Action.ACTION_UPDATE_STUDENTINFO_SUCCESS);
+        TestServer.await(() -> !aMap.getMapScreenMarkers().isEmpty()); // a head image that does not load
+    }
+
+    @Test
+    public void leavingTheMapWhileAFixAndAnAddressAreUnderwayIsQuiet() {
+        openHome("王小明");
+        LocationFragment map = tab(LocationFragment.class);
+        map.getView().findViewById(R.id.iv_location).performClick(); // the phone's fix and an address are on their way
+        map.getAddress(new LatLonPoint(39.9042, 116.4074));
+        home.pause().stop().destroy();
+        home = null;
+        idle();
+    }
+
+    @Test
+    public void theOtherMapTabLocatesTheChildAndThePhoneWithoutFreezing() {
+        openHome("王小明");
+        NewLocationFragment tab = NewLocationFragment.newInstance();
+        home.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AMap aMap = ((SupportMapFragment) tab.getChildFragmentManager().findFragmentByTag("map")).getMap();
+        long start = System.currentTimeMillis();
+        EventBus.getDefault().post(Action.ACTION_REFRESH_DEVICEMDOEL);
+        assertTrue(System.currentTimeMillis() - start < 1500); // the screen does not freeze
+        TestServer.await(() -> !aMap.getMapScreenMarkers().isEmpty()); // the child, with its address
+        assertEquals(39.986, aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
+        assertTrue(aMap.getMapScreenMarkers().get(0).getSnippet().contains("北纬39度东经116度"));
+
+        System.setProperty("amap.latitude", "39.95"); // 定位 reads the phone's position
+        tab.getView().findViewById(R.id.iv_location).performClick();
+        idle();
+        assertEquals(39.95, home.get().getmLatitude(), 1e-9);
+
+        start = System.currentTimeMillis();
+        pickChild(tab.getView(), 1);
+        assertTrue(System.currentTimeMillis() - start < 1500);
+    }
+
+    @Test
+    public void aClosedHomeScreenIsLetGoWithItsTabs() {
+        openHome("王小明");
+        WeakReference<HomeActivity> closed = new WeakReference<>(home.get());
+        home.pause().stop().destroy();
+        home = null;
+        ShadowDialog.reset(); // Robolectric keeps the last dialog shown (the loading one)
+        ShadowAlertDialog.reset();
+        for (int i = 0; i < 20 && closed.get() != null; i++) {
+            idle();
+            System.gc();
+        }
+        assertNull(closed.get());
+    }
+
+    @Test
     public void withoutDevicesTheMapAsksToAddOneAndHidesItsFunctions() {
         server.table("members").getAsJsonArray().forEach(m -> m.getAsJsonObject().addProperty("userId", 9));
         openHome("请先添加设备");
-        View map = LocationFragment.newInstance().getView();
+        View map = tab(LocationFragment.class).getView();
 
         assertEquals("请先添加设备", ShadowToast.getTextOfLatestToast());
         for (int id : new int[]{R.id.iv_fence, R.id.iv_map, R.id.iv_trajectory, R.id.iv_location}) {
             assertEquals(View.GONE, map.findViewById(id).getVisibility());
         }
-        assertEquals(0, ((RecyclerView) MessageFragment.newInstance().getView().findViewById(R.id.rv_message)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) tab(MessageFragment.class).getView().findViewById(R.id.rv_message)).getAdapter().getItemCount());
     }
 
     @Test
     public void messagesTabFlagsPushedMessagesAndOpensTheirScreens() {
         openHome("王小明");
         showTab(1);
-        RecyclerView rows = MessageFragment.newInstance().getView().findViewById(R.id.rv_message);
+        RecyclerView rows = tab(MessageFragment.class).getView().findViewById(R.id.rv_message);
         View tabDot = ((TabLayout) home.get().findViewById(R.id.tl_home)).getTabAt(1).getCustomView().findViewById(R.id.v_msg_point);
         assertEquals(6, rows.getAdapter().getItemCount());
         assertEquals("王小明的系统消息", text(row(rows, 0), R.id.tv_title));
@@ -228,7 +308,7 @@ public class HomeTest {
     public void meTabPicksTheChildForEveryTabAndOpensItsEightScreens() {
         openHome("王小明");
         showTab(2);
-        View me = MyFragment.newInstance().getView();
+        View me = tab(MyFragment.class).getView();
         GalleryRecycleView children = me.findViewById(R.id.grv_user);
         assertEquals(2, children.getAdapter().getItemCount());
         row(children, 1).performClick();
@@ -236,8 +316,9 @@ public class HomeTest {
         assertEquals(DID2, DeviceHelper.instance().getCurrentDev().getDid());
 
         showTab(0);
-        View map = LocationFragment.newInstance().getView();
+        View map = tab(LocationFragment.class).getView();
         assertEquals("王小红", text(map, R.id.tv_name));
+        TestServer.await(() -> "没有定位信息".equals(ShadowToast.getTextOfLatestToast())); // no head image: asked at once
         assertEquals(DID2, click(map.findViewById(R.id.iv_trajectory)).getStringExtra("did"));
 
         showTab(2);
@@ -260,7 +341,7 @@ public class HomeTest {
     public void settingsOpenTheirScreensAndLogoutReturnsToTheGuide() {
         openHome("王小明");
         showTab(2);
-        Intent opened = click(row((RecyclerView) MyFragment.newInstance().getView().findViewById(R.id.rv_menu), 7));
+        Intent opened = click(row((RecyclerView) tab(MyFragment.class).getView().findViewById(R.id.rv_menu), 7));
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, opened).setup();
         int[] rows = {R.id.v_userinfo, R.id.v_reset_pwd, R.id.v_user_xy, R.id.v_feedback, R.id.v_about_us};
         Class<?>[] screens = {UserInfoActivity.class, ResetPwdActivity.class, UserAgreementActivity.class,
@@ -295,8 +376,8 @@ public class HomeTest {
     @Test
     public void theTabsFollowTheDeviceListWhenADeviceIsAddedUnboundOrItsChildChanged() {
         openHome("王小明");
-        RecyclerView messages = MessageFragment.newInstance().getView().findViewById(R.id.rv_message);
-        RecyclerView children = MyFragment.newInstance().getView().findViewById(R.id.grv_user);
+        RecyclerView messages = tab(MessageFragment.class).getView().findViewById(R.id.rv_message);
+        RecyclerView children = tab(MyFragment.class).getView().findViewById(R.id.grv_user);
 
         // what binding a third badge leaves on the server, then the event the binding screen sends
         JsonObject member = server.table("members").get(0).getAsJsonObject().deepCopy();
@@ -317,11 +398,11 @@ public class HomeTest {
         EventBus.getDefault().post(Action.ACTION_DELETE_DEVICE_SUCCESS);
         TestServer.await(() -> messages.getAdapter().getItemCount() == 6);
         assertEquals(2, children.getAdapter().getItemCount());
-        assertEquals("王小红", text(LocationFragment.newInstance().getView(), R.id.tv_name));
+        assertEquals("王小红", text(tab(LocationFragment.class).getView(), R.id.tv_name));
 
         server.find("students", "studentId", "102").addProperty("studentName", "王晓红");
         EventBus.getDefault().post(Action.ACTION_UPDATE_STUDENTINFO_SUCCESS);
-        TestServer.await(() -> "王晓红".equals(text(LocationFragment.newInstance().getView(), R.id.tv_name)));
+        TestServer.await(() -> "王晓红".equals(text(tab(LocationFragment.class).getView(), R.id.tv_name)));
         showTab(1);
         assertEquals("王晓红的系统消息", text(row(messages, 0), R.id.tv_title));
     }

@@ -8,9 +8,21 @@ import com.valrerel.common.http.exception.ErrorStatus;
 import com.valrerel.common.mvp.PresenterImpl;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.LocationModel;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlLocation;
-import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.fragment.LocationFragment;
 
-public class LocationPresenter extends PresenterImpl<LocationFragment, LocationModel> {
+public class LocationPresenter extends PresenterImpl<LocationPresenter.View, LocationModel> {
+    /** The map tab it reports to: LocationFragment or NewLocationFragment. */
+    public interface View {
+        void showLoadDialog();
+
+        void showMsg(String msg);
+
+        void showMsg(String msg, boolean isnodata);
+
+        void showGetLocationResult(MdlLocation mdlLocation);
+
+        void showGetLocationFail();
+    }
+
     public LocationPresenter(Context mContext) {
         super(mContext);
     }

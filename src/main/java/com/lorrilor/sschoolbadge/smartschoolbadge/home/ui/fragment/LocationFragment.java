@@ -87,8 +87,7 @@ import java.util.TimerTask;
  * Shows the current device's location as a map marker, tracks the phone's own position, and lets
  * the user switch between bound devices from the header.
  */
-public class LocationFragment extends BKMVPFragment<LocationPresenter> implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener {
-    private static LocationFragment fragment;
+public class LocationFragment extends BKMVPFragment<LocationPresenter> implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener, AMap.OnMarkerClickListener, LocationPresenter.View {
     @BindView(R.id.civ_head)
     CircleImageView civHead;
     @BindView(R.id.tv_name)
@@ -174,13 +173,10 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
     }
 
     /**
-     * Returns one shared instance for the whole process, so every caller gets the same fragment
-     * and its state.
+     * A new fragment for each host, so none outlives the activity it was shown in.
      */
     public static LocationFragment newInstance() {
-        if (fragment == null)
-            fragment = new LocationFragment();
-        return fragment;
+        return new LocationFragment();
     }
 
     @Override
@@ -208,7 +204,6 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
     private void initMap() {
         // The map must get onCreate before getMap is called below.
         map.onCreate(savedInstanceState);
-        map.onSaveInstanceState(savedInstanceState);
         aMap = map.getMap();
         aMap.setInfoWindowAdapter(new InfoWinAdapter(getActivity()));// 设置自定义InfoWindow样式
         geocoderSearch = new GeocodeSearch(getActivity().getApplicationContext());
@@ -319,9 +314,9 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                     }
 
                     if (mdlGetDevice.getStudentHeadimg() != null && !mdlGetDevice.getStudentHeadimg().equals("")) {
-                        // The location is requested only after the portrait loads, so the marker
-                        // can draw it. If the load fails, or there is no head image, this path
-                        // requests no location.
+                        // The location is requested once the portrait has loaded, so the marker
+                        // can draw it. If the load fails, or there is no head image, it is
+                        // requested without one.
                         ImageUtils.showImage(getActivity().getApplicationContext(), mdlGetDevice.getStudentHeadimg(), civHead, new ImageUtils.PicassoCallBack() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
@@ -332,6 +327,9 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
                             @Override
                             public void onFail() {
+                                mPortrait = null;
+                                if (!TextUtils.isEmpty(mdlGetDevice.getDid()))
+                                    getPresenter().getLocation(mdlGetDevice.getDid());
                             }
                         });
 
@@ -339,6 +337,8 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
                         ToolsLog.LogE("mdlGetDevice==null", "civHead====1");
                         mPortrait = null;
                         civHead.setImageDrawable(getResources().getDrawable(R.drawable.message_personal));
+                        if (!TextUtils.isEmpty(mdlGetDevice.getDid()))
+                            getPresenter().getLocation(mdlGetDevice.getDid());
                     }
                 } else {
                     ToolsLog.LogE("mdlGetDevice==null", mdlGetDevice.getStudentName() + "图片没有加载");
@@ -425,13 +425,17 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
                             @Override
                             public void onFail() {
-
+                                mPortrait = null;
+                                if (!TextUtils.isEmpty(mdlGetDevice.getDid()))
+                                    getPresenter().getLocation(mdlGetDevice.getDid());
                             }
                         });
                     } else {
                         ToolsLog.LogE("mdlGetDevice==null", "civHead====2");
                         mPortrait = null;
                         civHead.setImageDrawable(getResources().getDrawable(R.drawable.message_personal));
+                        if (!TextUtils.isEmpty(mdlGetDevice.getDid()))
+                            getPresenter().getLocation(mdlGetDevice.getDid());
                     }
                 } else {
                     ToolsLog.LogE("mdlGetDevice==null", "图片没有加载");
@@ -545,9 +549,20 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (map != null)
+            map.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         map.onDestroy();
+        // Both phone location clients stop with the view, so no fix reaches a screen that is gone.
+        if (locationClient != null)
+            locationClient.onDestroy();
+        aMapLocationClient.onDestroy();
         unbinder.unbind();
         // Drops any pending adapter refresh so it cannot run after the views are unbound.
         if (mHandler != null) {
@@ -675,6 +690,9 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
                             @Override
                             public void onFail() {
+                                mPortrait = null;
+                                if (mdlGetDevice.getDid() != null)
+                                    getPresenter().getLocation(mdlGetDevice.getDid());
                             }
                         });
                     } else {
@@ -775,6 +793,9 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        // The address can arrive after the user has left the screen.
+        if (getActivity() == null)
+            return;
         boolean locationShow = false;
         // This is set even when the lookup fails, so any result at all stops phone fixes from
         // moving the camera.

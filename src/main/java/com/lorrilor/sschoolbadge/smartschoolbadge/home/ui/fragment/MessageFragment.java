@@ -45,7 +45,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class MessageFragment extends BKMVPFragment {
 
-    private static MessageFragment fragment;
     @BindView(R.id.btb_title_bar)
     BaseTitleBar btbTitleBar;
     @BindView(R.id.fake_status_bar)
@@ -56,10 +55,7 @@ public class MessageFragment extends BKMVPFragment {
     Unbinder unbinder;
 
     public static MessageFragment newInstance() {
-        if (fragment == null) {
-            fragment = new MessageFragment();
-        }
-        return fragment;
+        return new MessageFragment();
     }
 
     @Nullable
@@ -106,7 +102,7 @@ public class MessageFragment extends BKMVPFragment {
                     boolean hasDynamicMsg = SharedPreferencesManager.getBoolean("hmsgdynamic"+mdlGetDevices.get(i).getDid());
                     String msgSystem = SharedPreferencesManager.getString("msgsystem"+mdlGetDevices.get(i).getDid());
                     String msgSchool = SharedPreferencesManager.getString("msgschool"+mdlGetDevices.get(i).getDid());
-                    SharedPreferencesManager.getString("msgdynamic"+mdlGetDevices.get(i).getDid());
+                    String msgDynamic = SharedPreferencesManager.getString("msgdynamic"+mdlGetDevices.get(i).getDid());
                     String schoolName;
                     String className;
                     if(mdlGetDevices.get(i).getSchoolName()==null){
@@ -136,7 +132,7 @@ public class MessageFragment extends BKMVPFragment {
                     mList.add(new MdlMessageMenu(R.drawable.message_personal,
                             mdlGetDevices.get(i).getStudentName() + "的动态消息",
                             "暂时没有动态消息", "",
-                            hasDynamicMsg,mdlGetDevices.get(i).getDid(),  mdlGetDevices.get(i).getStudentHeadimg(), schoolName, "",
+                            hasDynamicMsg,mdlGetDevices.get(i).getDid(),  mdlGetDevices.get(i).getStudentHeadimg(), schoolName, msgDynamic==null?"":msgDynamic,
                             mdlGetDevices.get(i).getStudentId() + "", className));
                 }
                 setNewMsgState();

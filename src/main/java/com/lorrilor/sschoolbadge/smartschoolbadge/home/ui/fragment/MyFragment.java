@@ -50,7 +50,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MyFragment extends BKMVPFragment {
-    static MyFragment fragment;
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
     @BindView(R.id.title_bar)
@@ -66,12 +65,8 @@ public class MyFragment extends BKMVPFragment {
     MdlMenu mGradeMenu;
 
     public static MyFragment newInstance() {
-        // One static instance is shared by all callers; once created, every call returns that same
-        // fragment.
-        if (null == fragment){
-            fragment = new MyFragment();
-        }
-        return fragment;
+        // A new fragment for each host, so none outlives the activity it was shown in.
+        return new MyFragment();
     }
 
     @Nullable

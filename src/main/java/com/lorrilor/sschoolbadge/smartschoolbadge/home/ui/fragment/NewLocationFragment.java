@@ -84,7 +84,7 @@ import java.util.TimerTask;
  * marker, follows the phone's own location until that marker exists, and turns the device position
  * into an address through reverse geocoding.
  */
-public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener,AMap.OnMarkerClickListener {
+public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> implements AMapLocationListener, GeocodeSearch.OnGeocodeSearchListener,AMap.OnMarkerClickListener, LocationPresenter.View {
 
     @BindView(R.id.fake_status_bar)
     View fakeStatusBar;
@@ -172,6 +172,12 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
             // This is the only place aMap is assigned; every other method uses the field directly.
             aMap = aMapFragment.getMap();
         }
+        geocoderSearch = new GeocodeSearch(getActivity().getApplicationContext());
+        geocoderSearch.setOnGeocodeSearchListener(this);
+        // The locate button starts this client; it reports to this fragment.
+        aMapLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
+        aMapLocationClient.setLocationOption(getDefaultOption());
+        aMapLocationClient.setLocationListener(this);
         if (aMap == null) {
             return;
         }
@@ -234,9 +240,9 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Acts only while the view is shown, so the bound views exist. The reload is skipped when
-        // the shown name already equals the current device's student name. The location request is
-        // sent only from the avatar's success callback, so an empty avatar URL or a failed load
-        // means no location request.
+        // the shown name already equals the current device's student name. The location is
+        // requested once the avatar has loaded; with an empty avatar URL or a failed load it is
+        // requested without one.
         if (isVisibleToUser && isVisible()){
             MdlGetDevice mdlGetDevice = DeviceHelper.instance().getCurrentDev();
             if (mdlGetDevice!=null){
@@ -255,9 +261,15 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
 
                             @Override
                             public void onFail() {
-
+                                mPortrait = null;
+                                if (!TextUtils.isEmpty(mdlGetDevice.getDid())){
+                                    getPresenter().getLocation(mdlGetDevice.getDid());
+                                }
                             }
                         });
+                    }else if (!TextUtils.isEmpty(mdlGetDevice.getDid())){
+                        mPortrait = null;
+                        getPresenter().getLocation(mdlGetDevice.getDid());
                     }
                 }
 
@@ -319,7 +331,7 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         super.onMessageEvent(event);
         // An empty device list shows the add-device prompt and hides the functions. Otherwise the
         // current device's name and avatar are shown, and its location is requested once the
-        // avatar has loaded.
+        // avatar has loaded, or without it when there is none or it fails.
         if (event == Action.ACTION_REFRESH_DEVICEMDOEL) {
             Logger.d("jingning  show:"+DeviceHelper.instance().isDevsEmpty());
             if (DeviceHelper.instance().isDevsEmpty()){
@@ -335,13 +347,6 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
                         tvName.setText(mdlGetDevice.getStudentName());
                     }
                     if (!TextUtils.isEmpty(mdlGetDevice.getStudentHeadimg())) {
-                        // Blocks the thread delivering this event for 1.5 s before the avatar
-                        // request.
-                        try {
-                            Thread.sleep(1500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         ImageUtils.showImage(getActivity().getApplicationContext(), mdlGetDevice.getStudentHeadimg(), civHead, new ImageUtils.PicassoCallBack() {
                             @Override
                             public void onSuccess(Bitmap bitmap) {
@@ -354,9 +359,15 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
 
                             @Override
                             public void onFail() {
-
+                                mPortrait = null;
+                                if (!TextUtils.isEmpty(mdlGetDevice.getDid())) {
+                                    getPresenter().getLocation(mdlGetDevice.getDid());
+                                }
                             }
                         });
+                    } else if (!TextUtils.isEmpty(mdlGetDevice.getDid())) {
+                        mPortrait = null;
+                        getPresenter().getLocation(mdlGetDevice.getDid());
                     }
                 }
             }
@@ -443,6 +454,8 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The phone location client stops with the view, so no fix reaches a screen that is gone.
+        aMapLocationClient.onDestroy();
         unbinder.unbind();
     }
 
@@ -531,11 +544,6 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
                         tvName.setText(mdlGetDevice.getStudentName());
                     }
                     if (mdlGetDevice.getStudentHeadimg()!=null){
-                        try {
-                            Thread.sleep(1500);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
                         // Clears the previous child's coordinates before the new child's location
                         // arrives.
                         mLatitudeStudent=0.0;
@@ -550,12 +558,15 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
 
                             @Override
                             public void onFail() {
-
+                                mPortrait = null;
+                                if (mdlGetDevice.getDid()!=null) getPresenter().getLocation(mdlGetDevice.getDid());
                             }
                         });
                     }else {
-                        // With no avatar URL no location request is sent for the new child.
+                        // With no avatar URL the location is asked at once, drawn without a portrait.
                         ImageUtils.showImage(getActivity().getApplicationContext(), "", civHead);
+                        mPortrait = null;
+                        if (mdlGetDevice.getDid()!=null) getPresenter().getLocation(mdlGetDevice.getDid());
                     }
                 }
                 // Dropping the reference means the next tap builds a new popup.
@@ -646,6 +657,10 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        // The address can arrive after the user has left the screen.
+        if (getActivity() == null) {
+            return;
+        }
         boolean locationShow = false;
         // Set before the result code is checked, so even a failed lookup stops the camera from
         // following the phone.

@@ -19,6 +19,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.BabyDataActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class BabyDataTest extends Me {
         Dialog name = ShadowDialog.getLatestDialog();
         ((EditText) name.findViewById(R.id.et_content)).setText("王晓明");
         Me.click(name.findViewById(R.id.rl_positive));
+        // confirmed unmoved, the height wheel's index is that of the child's height
+        Me.click(screen.findViewById(R.id.v_height_bg));
+        WheelDialog height = (WheelDialog) ShadowDialog.getLatestDialog();
+        Me.click(height.findViewById(R.id.tv_complate));
+        assertEquals("135", height.getSelectItme());
+        assertEquals(135 - 60, height.getIndex());
         wheel(screen, R.id.v_height_bg);
         wheel(screen, R.id.v_weight_bg);
         wheel(screen, R.id.v_age_bg);

@@ -342,6 +342,7 @@ public class StackBarChart02View extends BaseCharView {
 
     private void showBar(int pos) {
         //取指定位置的柱，并通过反射将其设为图表的选中项
+        record = null;
         try {
             // The library selects a bar only through its own click handling. Its private selection
             // fields in EventChart are therefore set by reflection, so this bar draws as selected.

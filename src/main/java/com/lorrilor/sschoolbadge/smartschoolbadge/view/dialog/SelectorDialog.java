@@ -181,7 +181,7 @@ public class SelectorDialog extends DialogFragment {
         viewPager.setAdapter(viewpagerAdapter);
         tlTitle.setupWithViewPager(viewPager);
         // This must follow setupWithViewPager, because the tabs are created from the adapter
-        // pages. Only the first mLevel tabs get a custom view.
+        // pages. Every tab gets a custom view.
         setTabs(tlTitle, inflater);
         // Multi mode opens on the selected page when earlier selections exist, otherwise on the
         // first level page.
@@ -310,7 +310,7 @@ public class SelectorDialog extends DialogFragment {
                     textView.setText(SSApplication.getInstance().getResources().getString(R.string.please_select));
                     textView.setVisibility(View.VISIBLE);
                 } else {
-                    if (TextUtils.isEmpty(name)) {
+                    if (TextUtils.isEmpty(name) && position + 1 < tlTitle.getTabCount()) {
                         if (!TextUtils.isEmpty(name)) {
                             textView.setText(name);
                         }
@@ -340,7 +340,7 @@ public class SelectorDialog extends DialogFragment {
      * level) and hides the rest.
      */
     private void setTabs(TabLayout tabLayout, LayoutInflater inflater) {
-        for (int i = 0; i < mLevel; i++) {
+        for (int i = 0; i < tlTitle.getTabCount(); i++) {
             TabLayout.Tab tab = tlTitle.getTabAt(i);
             View inflate = View.inflate((AppCompatActivity) getActivity(), R.layout.tab_workbench_item, null);
             TextView textView = inflate.findViewById(R.id.tv_tab);
@@ -380,10 +380,9 @@ public class SelectorDialog extends DialogFragment {
             }
             setTabName(nextPositon, selectedName, hasnext);
 
-            // The page after the chosen level is shown and loaded only while it is still below
-            // mLevel.
+            // The page after the chosen level is shown and loaded only while such a page exists.
             nextPositon = nextPositon + 1;
-            if (nextPositon < mLevel) {
+            if (nextPositon < fragments.size()) {
                 viewPager.setCurrentItem(nextPositon, true);
                 ((SelectorFragment) fragments.get(nextPositon)).setData(selectInfoList);
             }

@@ -52,8 +52,7 @@ public class WheelDialog extends BaseDialog implements View.OnClickListener {
         super.initDialog();
         setContentView(R.layout.dialog_wheel);
         list = getSimpleListData(1,10);
-        // item and mIndex change only when the wheel is scrolled. Until then, mIndex stays 0 and
-        // item keeps whatever setCurrentItem stored.
+        // item and mIndex are set by setCurrentItem and change again when the wheel is scrolled.
         lvWheel.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
@@ -78,8 +77,10 @@ public class WheelDialog extends BaseDialog implements View.OnClickListener {
             lvWheel.setInitPosition(0);
             initialized = true;
             this.item = list.get(0);
+            mIndex = 0;
             return;
         }
+        mIndex = list.indexOf(this.item);
 
         if (!initialized) {
             lvWheel.setInitPosition(list.indexOf(this.item));

@@ -54,6 +54,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import stubserver.StubServer;
 
@@ -304,6 +305,24 @@ public class AddDeviceTest {
         assertEquals("11", wheel.getSelectItme());
     }
 
+    @Test
+    public void schoolWithoutANameCanBePicked() {
+        server.table("schools").add(StubServer.GSON.fromJson(
+                "{\"schoolId\": 4, \"schoolName\": \"\", \"regionId\": 440305}", JsonObject.class));
+        RelationActivity relation = relationFor(NEW_DID);
+        synchronized (server) {
+            click(relation, R.id.v_school_bg);
+        }
+        SelectorDialog selector = (SelectorDialog) relation.getSupportFragmentManager().findFragmentByTag("tag");
+        pick(selector, 1, "广东省");
+        pick(selector, 2, "深圳市");
+        pick(selector, 3, "南山区");
+        pick(selector, 4, null);
+        selector.getView().findViewById(R.id.tv_finish).performClick();
+        click(relation, R.id.v_wearer_bg);
+        assertEquals(4, ToolsSharedPrefer.getIntSharedPreferences(relation, "mSchoolID", 0));
+    }
+
     // --- helpers: the host starting screens, the user typing and tapping ---
 
     static void logIn(long id, String phone, String name) {
@@ -372,7 +391,7 @@ public class AddDeviceTest {
                 }
             }
             for (int i = 0; list[0] != null && list[0].getAdapter() != null && i < list[0].getAdapter().getCount(); i++) {
-                if (name.equals(((SelectInfo) list[0].getAdapter().getItem(i)).getName())) {
+                if (Objects.equals(name, ((SelectInfo) list[0].getAdapter().getItem(i)).getName())) {
                     index[0] = i;
                 }
             }

@@ -132,6 +132,13 @@ public class TrackTest {
         for (LatLng point : line) {
             assertTrue(point.latitude > 39.97);
         }
+
+        // a day with one point draws no track, and the day before is gone from the map
+        server.table("tracks").add(StubServer.GSON.fromJson("{\"did\": \"" + DID
+                + "\", \"latitude\": \"39.98\", \"longitude\": \"116.31\", \"online\": \"2019-06-04T09:00:00.000\"}", JsonObject.class));
+        pickDay(a, 2019, 6, 4);
+        TestServer.await(() -> map.getPolylines().isEmpty());
+        assertEquals(View.GONE, a.findViewById(R.id.ll_address).getVisibility());
     }
 
     private void point(String time, String latitude, String longitude) {

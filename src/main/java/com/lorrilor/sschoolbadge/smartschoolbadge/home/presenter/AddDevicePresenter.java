@@ -2,6 +2,7 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter;
 
 import android.content.Context;
 
+import com.valrerel.common.error.ErrorEngine;
 import com.valrerel.common.http.ResponseListener;
 import com.valrerel.common.http.exception.ErrorStatus;
 import com.valrerel.common.mvp.PresenterImpl;
@@ -77,8 +78,8 @@ public class AddDevicePresenter extends PresenterImpl<AddDeviceActivity,AddDevic
      * @param did
      */
     public void deviceIdAdded(String did){
-        // Every failure, network errors included, reaches the view as deviceNoAdded. The view gets
-        // no ErrorStatus to tell the cases apart.
+        // A failed check reaches the view as deviceNoAdded; a network or server error is shown
+        // instead, as it says nothing of the device.
         getModel().deviceIdAdded(did, new ResponseListener<DeviceAddedInfo>() {
             @Override
             public void onComplete() {
@@ -93,6 +94,10 @@ public class AddDevicePresenter extends PresenterImpl<AddDeviceActivity,AddDevic
 
             @Override
             public void onFailed(ErrorStatus status) {
+                if (status.code == ErrorEngine.SERVER_ERROR) {
+                    getView().toast(status.msg);
+                    return;
+                }
                 getView().deviceNoAdded();
             }
         });

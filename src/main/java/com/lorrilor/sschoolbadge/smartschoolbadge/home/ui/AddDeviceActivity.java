@@ -178,6 +178,7 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
      * Same bundle as reponseData with null info: only did is set on mdlDevice.
      */
     public void deviceNoAdded() {//设备未被添加，跳转录入信息
+        initData(); // a fresh model, without the profile of a bound device looked up before
         mdlDevice.setDid(mDeviceId);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bundle_key_data", mdlDevice);

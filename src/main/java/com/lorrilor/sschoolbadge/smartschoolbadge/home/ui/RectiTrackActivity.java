@@ -291,9 +291,10 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
             filterPos(rectiTrackInfo);
         }
         List<LatLng> retiLatLng = infoToLatLng(mListPoint);
-        // A day with one point, or whose points never pass the filter, draws nothing and leaves
-        // the old map and labels in place.
+        // A day with one point, or whose points never pass the filter, draws nothing and clears
+        // the day shown before.
         if (retiLatLng == null || retiLatLng.size() == 0) {
+            showMsg("没有轨迹信息");
             return;
         }
         // drawTrack clears the map, so the markers must be added after it.
@@ -370,6 +371,12 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
@@ -486,7 +493,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
                         weight2.setLatitude(rectiTrackInfo.getLatitude());
                         weight2.setLongitude(rectiTrackInfo.getLongitude());
                         weight2.setOnline(rectiTrackInfo.getOnline());
-                        w2TempList.add(weight2);
+                        w2TempList.add(rectiTrackInfo);
                         return false;
                     } else {
                         filterString += "distance < MaxDistance当前点 距离小 : 添加到w1TempList";
@@ -532,7 +539,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
                         weight2.setLatitude(rectiTrackInfo.getLatitude());
                         weight2.setLongitude(rectiTrackInfo.getLongitude());
                         weight2.setOnline(rectiTrackInfo.getOnline());
-                        w2TempList.add(weight2);
+                        w2TempList.add(rectiTrackInfo);
                         return false;
                     } else {
                         filterString += "当前点 距离小: 添加到w2TempList";

@@ -257,7 +257,10 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
        }
        if (latLngs.isEmpty()) { showMsg("没有轨迹信息"); return; }
        drawTrack(latLngs);
-       TrackInfo trackInfo1 = data.get(0);
+       // The first entry the loop above took, as null entries are skipped there.
+       int first = 0;
+       while (data.get(first) == null) first++;
+       TrackInfo trackInfo1 = data.get(first);
        String time =  trackInfo1.getOnline();
        // A time like "yyyy-MM-ddTHH:mm:ss.fff" is cut at the dot and becomes "yyyy-MM-dd
        // HH:mm:ss". A time without a dot is shown as is.
@@ -332,6 +335,11 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
     protected void onPause() {
         super.onPause();
         mapView.onPause();//在activity执行onPause时执行mMapView.onPause ()，暂停地图的绘制
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();//在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
     }
 
 

@@ -83,6 +83,10 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                     // The selected item is treated as a 1-based index string, hence the -1 into
                     // listdata and Classlist.
                     case 11://确定
+                        // Nothing is picked from a list that has not loaded yet.
+                        if ((sum == 1 ? gradedata : listdata).isEmpty()) {
+                            break;
+                        }
                         if (sum == 1) {
                             etidCalss.setText(gradedata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
                             getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
@@ -90,6 +94,11 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                             // returned as "bundle_wearer_class" and "bundle_wearer_classyear"
                             // respectively.
                             fclassId =Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId();
+                            // The class picked for the grade before is dropped with it, and so are
+                            // that grade's classes until the new grade's arrive.
+                            etidStu.setText("");
+                            classId = 0;
+                            listdata.clear();
                             llidStu.setVisibility(View.VISIBLE);
                         } else {
                             etidStu.setText(listdata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));

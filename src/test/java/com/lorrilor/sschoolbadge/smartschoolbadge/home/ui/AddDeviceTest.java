@@ -273,16 +273,32 @@ public class AddDeviceTest {
     }
 
     @Test
-    public void gradePickerStillShowsGradesAfterTheClassesArrive() {
+    public void gradePickerWaitsForTheGradesShowsThemAfterTheClassesAndANewGradeDropsTheClass() {
         ToolsSharedPrefer.setSharedPreferencesAll(RuntimeEnvironment.getApplication(), "mSchoolID", 1);
-        WearerActivity wearer = start(WearerActivity.class, null);
+        WearerActivity wearer;
+        synchronized (server) { // the grades are still on their way: nothing to pick yet
+            wearer = start(WearerActivity.class, null);
+            click(wearer, R.id.ll_id_class);
+            confirmWheel();
+        }
+        assertEquals("", text(wearer, R.id.et_id_calss));
         TestServer.await(() -> !wearer.gradedata.isEmpty());
         click(wearer, R.id.ll_id_class);
         confirmWheel();
         TestServer.await(() -> !wearer.listdata.isEmpty());
-        click(wearer, R.id.ll_id_class);
+        click(wearer, R.id.ll_id_stu);
         confirmWheel();
-        assertEquals("一年级", text(wearer, R.id.et_id_calss));
+        click(wearer, R.id.ll_id_class);
+        View loop = ShadowDialog.getLatestDialog().findViewById(R.id.lv_wheel);
+        tap(loop, loop.getHeight() - 1);
+        confirmWheel();
+        assertEquals("三年级", text(wearer, R.id.et_id_calss));
+        // the class picked under 一年级 is not saved under 三年级
+        assertEquals("", text(wearer, R.id.et_id_stu));
+        setText(wearer, R.id.et_name, "李小华");
+        setText(wearer, R.id.et_id_number, "20260001");
+        click(wearer, R.id.right_text);
+        assertEquals("请选择班级", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

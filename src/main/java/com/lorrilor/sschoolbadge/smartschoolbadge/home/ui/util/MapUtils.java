@@ -17,6 +17,8 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.app.SSApplication;
 import java.util.List;
 
 public class MapUtils {
+    // 所有围栏共用一个围栏客户端
+    private static GeoFenceClient mGeoFenceClient;
 
     // 添加地图指示标记
     public static void addMarker(AMap aMap, double lat, double lng) {
@@ -40,7 +42,9 @@ public class MapUtils {
      * 添加地理围栏
      */
     public static void addGeoFence(AMap aMap, double lat, double lng, float radius) {
-        GeoFenceClient mGeoFenceClient = new GeoFenceClient(SSApplication.getContext());
+        if (mGeoFenceClient == null) {
+            mGeoFenceClient = new GeoFenceClient(SSApplication.getContext());
+        }
         DPoint point = new DPoint();
         point.setLatitude(lat);
         point.setLongitude(lng);

@@ -41,17 +41,22 @@ public class AttendanceTest extends Me {
         }
         punch(month + "-01", "07:50", "16:40");
         punch(month + "-02", "08:10", "16:20");
+        punch(month + "-03", "07:55", "");
         AttendanceActivity screen = Me.start(AttendanceActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_attendance);
-        TestServer.await(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 2);
         View header = list.getChildAt(0);
-        assertEquals("2日", text(header, R.id.tv_count_day));
+        assertEquals("3日", text(header, R.id.tv_count_day));
         assertEquals("1次", text(header, R.id.tv_lateness));
         assertEquals("0次", text(header, R.id.tv_vacation));
         assertEquals("1次", text(header, R.id.tv_leave_early));
         assertEquals(month + "-01", text(list.getChildAt(1), R.id.tv_date));
         assertEquals("07:50", text(list.getChildAt(1), R.id.tv_enter_time));
         assertEquals("16:40", text(list.getChildAt(1), R.id.tv_out_time));
+        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(1); // reused for the day without a leave time
+        list.getAdapter().bindViewHolder(recycled, 3);
+        assertEquals("07:55", text(recycled.itemView, R.id.tv_enter_time));
+        assertEquals("", text(recycled.itemView, R.id.tv_out_time));
 
         Me.click(screen.findViewById(R.id.ll_date));
         Me.pickInWheel(1);

@@ -3,8 +3,11 @@ package com.lorrilor.sschoolbadge.smartschoolbadge.me;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,19 +15,26 @@ import com.google.gson.JsonObject;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.bean.SelectInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.DeviceManagerActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LocationModelActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.OpenShutDownActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.UserInfoActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.fragment.SelectedFragment;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.fragment.SelectorFragment;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.SelectorDialog;
 import com.valrerel.common.activity.view.BaseTitleBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** The device manager and the screens it opens: location mode, power schedule. */
+/** The device manager and the screens it opens: location mode, power schedule; the school selector in multi mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceManagerTest extends Me {
 
@@ -87,6 +97,9 @@ public class DeviceManagerTest extends Me {
         server.find("devices", "did", Me.DID).addProperty("locMode", 2);
         LocationModelActivity third = Me.start(LocationModelActivity.class);
         TestServer.await(() -> checkedRow(third) == 2);
+        Me.click(third.findViewById(R.id.tv_complete));
+        TestServer.await(third::isFinishing);
+        assertEquals(2, server.find("devices", "did", Me.DID).get("locMode").getAsInt());
     }
 
     @Test
@@ -106,5 +119,87 @@ public class DeviceManagerTest extends Me {
         assertEquals(1, schedule.get("startType").getAsInt());
         assertEquals("12:00", schedule.get("endTime").getAsString());
         assertEquals(2, schedule.get("endType").getAsInt());
+    }
+
+    /** An item a caller hands a multi selector as selectable (its tag comes with the parcelled list). */
+    private static SelectInfo finishItem(String name) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(name);
+        parcel.writeString(name);
+        parcel.writeString("finish");
+        parcel.setDataPosition(0);
+        return SelectInfo.CREATOR.createFromParcel(parcel);
+    }
+
+    @Test
+    public void aMultiSelectorDropsADeselectedRowAndKeepsTheOthers() {
+        SelectorFragment.clearData();
+        SelectedFragment.mSelectInfos.clear();
+        SelectorDialog selector = new SelectorDialog();
+        List<String> finished = new ArrayList<>();
+        selector.setCallBack(new SelectorDialog.ICallback() {
+            @Override
+            public ArrayList<SelectInfo> getNextSelectList(int position, int selectedPosition, String selectedName) {
+                return null;
+            }
+
+            @Override
+            public ArrayList<SelectInfo> getNextSelectList(int position, String selectedId) {
+                return null;
+            }
+
+            @Override
+            public ArrayList<SelectInfo> getNextSelectList(int position, String selectedName, String selectedId) {
+                selector.setNextSelectlist(null, false); // a school has no next level
+                return null;
+            }
+
+            @Override
+            public void clearData() {
+            }
+
+            @Override
+            public void finish(String[][] selectedName, String[][] selectedId) {
+                for (String[] row : selectedName) {
+                    finished.add(row[0]);
+                }
+            }
+
+            @Override
+            public void finish(String[] selectedName, String[] selectedId) {
+            }
+        });
+        selector.setSelectName(null);
+        selector.setmType("multi");
+        selector.setSelectCount(3);
+        selector.setLevel(1);
+        ArrayList<SelectInfo> schools = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            schools.add(finishItem("学校" + i));
+        }
+        selector.setInitSelecList(schools);
+        selector.show(Me.start(UserInfoActivity.class).getSupportFragmentManager(), "tag");
+        ShadowLooper.idleMainLooper();
+        ListView list = null;
+        for (Fragment f : selector.getChildFragmentManager().getFragments()) {
+            list = f instanceof SelectorFragment ? f.getView().findViewById(R.id.lv_content) : list;
+        }
+        for (int position : new int[]{0, 1, 0, 2}) { // 学校0 picked and dropped again
+            list.performItemClick(null, position, position);
+            ShadowLooper.idleMainLooper();
+        }
+        list.setSelection(11);
+        ShadowLooper.idleMainLooper();
+        for (int position : new int[]{11, 11}) { // the last one, scrolled to, picked and dropped
+            list.performItemClick(null, position, position);
+            ShadowLooper.idleMainLooper();
+        }
+        List<String> selected = new ArrayList<>();
+        for (SelectInfo info : SelectedFragment.mSelectInfos) {
+            selected.add(info.getName());
+        }
+        assertEquals(List.of("学校1", "学校2"), selected);
+        selector.getView().findViewById(R.id.tv_finish).performClick();
+        assertEquals(List.of("学校1", "学校2", ""), finished);
     }
 }

@@ -12,6 +12,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LeaveActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LeaveRecordListActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil;
 import com.valrerel.common.activity.view.BaseTitleBar;
 
 import org.junit.Test;
@@ -60,6 +61,9 @@ public class LeaveTest extends Me {
         JsonObject stored = server.table("leaves").get(0).getAsJsonObject();
         assertEquals("201", stored.get("approvalId").getAsString());
         assertEquals((year + 1) + "-03-02 08:00:00", stored.get("startTime").getAsString());
+        for (String field : new String[]{"startTime", "endTime"}) { // as a server sending timestamps lists them
+            stored.addProperty(field, CalendarUtil.dateToStamp(stored.get(field).getAsString(), "yyyy-MM-dd HH:mm:ss") + "");
+        }
 
         LeaveActivity again = open();
         Me.click(((BaseTitleBar) again.findViewById(R.id.base_title_bar)).getRightText());

@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.TestServer;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
+import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.bean.StepCountInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.StepCountActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil;
 
@@ -24,6 +25,8 @@ import org.xclcharts.chart.StackBarChart;
 import org.xclcharts.event.click.BarPosition;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,12 @@ public class StepCountTest extends Me {
         assertEquals(steps + "", text(screen, R.id.tv_stepcount));
         assertEquals(Math.round(steps * 135 * 0.45 / 1000) / 100.0 + "", text(screen, R.id.tv_distance));
         assertEquals(Math.round(30 * steps * 135 * 0.45 / 100000 * 1.036 * 10) / 10.0 + "", text(screen, R.id.tv_consume));
+
+        List<StepCountInfo> week = new ArrayList<>(Collections.nCopies(7, new StepCountInfo()));
+        week.set(tapped, null);
+        screen.showData(week);
+        screen.onClick(tapped);
+        assertEquals("0", text(screen, R.id.tv_stepcount));
     }
 
     @Test

@@ -164,7 +164,7 @@ public class AttendanceActivity extends BKMVPActivity<AttendancePresenter> {
     }
 
     /**
-     * Always requests the current month, whatever month tvDate shows.
+     * Requests again the month tvDate shows.
      */
     public void reload1() {
         // Hides the failure panel before the new request starts.
@@ -176,7 +176,7 @@ public class AttendanceActivity extends BKMVPActivity<AttendancePresenter> {
         if (DeviceHelper.instance().getCurrentDev() == null) {
             return;
         }
-        getPresenter().getAttendance(CalendarUtil.getCurrentYM(), DeviceHelper.instance().getCurrentDev().getStudentId() + "");
+        getPresenter().getAttendance(tvDate.getText().toString(), DeviceHelper.instance().getCurrentDev().getStudentId() + "");
     }
 
     public void showAddLoading() {

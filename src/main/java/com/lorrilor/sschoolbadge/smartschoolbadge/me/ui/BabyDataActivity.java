@@ -534,7 +534,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
     }
 
     /**
-     * Closes only the photo menu and the height and weight wheels, and only if they are showing.
+     * Closes the photo menu and the height, weight, age and sex wheels, if they are showing.
      */
     private void dismissAllDialog() {
         if (photoMenuDialog != null && photoMenuDialog.isShowing()) {
@@ -545,6 +545,12 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         }
         if (wWheelDialog != null && wWheelDialog.isShowing()) {
             wWheelDialog.dismiss();
+        }
+        if (aWheelDialog != null && aWheelDialog.isShowing()) {
+            aWheelDialog.dismiss();
+        }
+        if (sWheelDialog != null && sWheelDialog.isShowing()) {
+            sWheelDialog.dismiss();
         }
     }
 

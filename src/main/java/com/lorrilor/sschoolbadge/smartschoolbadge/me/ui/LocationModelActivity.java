@@ -128,8 +128,8 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
     }
 
     /**
-     * Saves mSelectPosition, which holds the index confirmed in the dialog, so the next visit
-     * preselects it.
+     * Saves mSelectPosition, which holds the index confirmed in the dialog (or, before that, the
+     * one the server reported), so the next visit preselects it.
      */
     public void setSuccess() {
         ToastUtils.showToast(this, getResources().getString(R.string.setsuccess));
@@ -139,9 +139,9 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
     }
 
     /**
-     * Server state codes map back to list indices: 1→1, 2→2, 3→0, 4→3. They also set the minutes
-     * shown in the dialogs: 15, 3, 30 and 1. Any other state leaves the checks and minutes
-     * unchanged, but the list is still redrawn.
+     * Server state codes map back to list indices: 1→1, 2→2, 3→0, 4→3, which become the selection
+     * tv_complete submits. They also set the minutes shown in the dialogs: 15, 3, 30 and 1. Any
+     * other state leaves the checks, selection and minutes unchanged, but the list is still redrawn.
      */
     public void showLocationModel(LocationModelInfo bean) {
         if (bean != null) {
@@ -155,6 +155,7 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
                 model3.setChecked(false);
                 model4.setChecked(false);
                 Uptiomer = 15;
+                mSelectPosition = 1;
 
             } else if (bean.getState() == 2) {
                 model3.setChecked(true);
@@ -162,18 +163,21 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
                 model2.setChecked(false);
                 model4.setChecked(false);
                 Uptiomer = 3;
+                mSelectPosition = 2;
             } else if (bean.getState() == 3) {
                 model1.setChecked(true);
                 model2.setChecked(false);
                 model3.setChecked(false);
                 model4.setChecked(false);
                 Uptiomer = 30;
+                mSelectPosition = 0;
             } else if (bean.getState() == 4) {
                 model1.setChecked(false);
                 model2.setChecked(false);
                 model3.setChecked(false);
                 model4.setChecked(true);
                 Uptiomer = 1;
+                mSelectPosition = 3;
             }
         }
         adatper.notifyDataSetChanged();
@@ -248,8 +252,8 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
                 if (unSelect) {
                     return;
                 }
-                // mSelectPosition changes only once a request is sent. Cancelling therefore leaves
-                // the previous selection in place for setSuccess and tv_complete.
+                // Here mSelectPosition changes only once a request is sent. Cancelling therefore
+                // leaves the previous selection in place for setSuccess and tv_complete.
                 getPresenter().updateLocationModel(DeviceHelper.instance().getCurrentDev().getDid(), type);
                 mSelectPosition = position;
             }

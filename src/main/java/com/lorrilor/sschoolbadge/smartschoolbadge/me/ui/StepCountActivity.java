@@ -389,7 +389,8 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
             return;
         }
 
-        long stepCount = (long) mListSteps.get(postion).getFootSize();
+        // A null day, which the chart shows as 0, counts 0 steps.
+        long stepCount = mListSteps.get(postion) == null ? 0 : (long) mListSteps.get(postion).getFootSize();
         tvStepcount.setText(stepCount + "");
         MdlGetDevice mdlGetDevice = DeviceHelper.instance().getCurrentDev();
         StringBuffer stringBuffer = new StringBuffer();

@@ -30,21 +30,26 @@ public class AttendanceRecordListAdatper extends BaseQuickAdapter<AttendanceDeta
     }
 
     /**
-     * Each field is set only when non-empty, so an empty value leaves whatever text the recycled
-     * row showed before.
+     * An empty field shows as empty, so a recycled row keeps no text of the record it showed before.
      */
     @Override
     protected void convert(ViewHolder helper, AttendanceDetailInfo item) {
         if (!TextUtils.isEmpty(item.getPunchDate())){
             helper.tvDate.setText(item.getPunchDate());
+        }else {
+            helper.tvDate.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getGoSchoolTime())){
             helper.tvEnterTime.setText(item.getGoSchoolTime());
+        }else {
+            helper.tvEnterTime.setText("");
         }
 
         if (!TextUtils.isEmpty(item.getLeaveSchoolTime())){
             helper.tvOutTime.setText(item.getLeaveSchoolTime());
+        }else {
+            helper.tvOutTime.setText("");
         }
 
     }

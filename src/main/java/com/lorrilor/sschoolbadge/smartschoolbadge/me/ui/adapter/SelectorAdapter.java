@@ -70,8 +70,7 @@ public class SelectorAdapter extends MyBaseAdapter {
 
                     holder.tvName.setText(teamName);
                 } else {//选择多级
-                    // Rows not tagged "finish" keep whatever tick and colour the recycled view
-                    // had; only their text is set.
+                    // Only rows tagged "finish" can show the tick; the others are drawn unselected.
                     if (StringUtils.equals(selectInfo.getTag(), "finish")) {
                         // i reaches selectedNames.length only when no path matched, which is what
                         // the check below relies on.
@@ -90,6 +89,9 @@ public class SelectorAdapter extends MyBaseAdapter {
                             holder.ivSelected.setVisibility(View.GONE);
                             holder.tvName.setTextColor(SSApplication.getInstance().getResources().getColor(R.color.workbench_proj_color_nor));
                         }
+                    } else {
+                        holder.ivSelected.setVisibility(View.GONE);
+                        holder.tvName.setTextColor(SSApplication.getInstance().getResources().getColor(R.color.workbench_proj_color_nor));
                     }
                     holder.tvName.setText(teamName);
 

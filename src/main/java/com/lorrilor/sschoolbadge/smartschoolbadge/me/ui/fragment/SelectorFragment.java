@@ -103,15 +103,18 @@ public class SelectorFragment extends BaseFragment {
                                 currentPosition = i;
                                 // 取消选中
                                 View item = lvContent.getChildAt(position);
-                                if (item == null) break;
-                                ImageView ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
-                                if (ivSelected == null) return;
-                                ivSelected.setVisibility(View.GONE);
-                                ivSelected.setTag("gone");
+                                if (item != null) {
+                                    ImageView ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
+                                    if (ivSelected != null) {
+                                        ivSelected.setVisibility(View.GONE);
+                                        ivSelected.setTag("gone");
+                                    }
+                                }
 
                                 // Row i is emptied, then later rows move up one so selected rows
-                                // stay packed from index 0. For example, with 3 rows, removing row
-                                // 0 moves rows 1 and 2 to 0 and 1.
+                                // stay packed from index 0, and the emptied row moves to the end.
+                                // For example, with 3 rows, removing row 0 moves rows 1 and 2 to 0
+                                // and 1, and the emptied row to 2.
                                 for (int j = 0; j < SelectorDialog.mSelectName[i].length; j++) {
                                     SelectorDialog.mSelectName[i][j] = "";
                                 }
@@ -119,10 +122,14 @@ public class SelectorFragment extends BaseFragment {
                                     SelectorDialog.mSelectId[i][j] = "";
                                 }
                                 for (int k = i; k < mSelectCount - 1; k++) {
+                                    String[] row = SelectorDialog.mSelectName[k];
                                     SelectorDialog.mSelectName[k] = SelectorDialog.mSelectName[k + 1];
+                                    SelectorDialog.mSelectName[k + 1] = row;
                                 }
                                 for (int k = i; k < mSelectCount - 1; k++) {
+                                    String[] row = SelectorDialog.mSelectId[k];
                                     SelectorDialog.mSelectId[k] = SelectorDialog.mSelectId[k + 1];
+                                    SelectorDialog.mSelectId[k + 1] = row;
                                 }
                                 // The whole table is passed again so every item's mark is drawn
                                 // against the shifted rows.
@@ -208,10 +215,10 @@ public class SelectorFragment extends BaseFragment {
      * desc:发送选择结果
      */
     private void sendMsg(int what, int position) {
-        // arg1 carries the column, arg2 the clicked index, and obj a new SelectInfo holding only
-        // the non-empty name and id.
+        // what is 0 for a pick and 1 for a deselection, arg1 carries the column, arg2 the clicked
+        // index, and obj a new SelectInfo holding only the non-empty name and id.
         Message msg = new Message();
-        msg.what = 0;
+        msg.what = what;
         msg.arg1 = mPosition;
         msg.arg2 = position;
         SelectInfo selectInfo = new SelectInfo();

@@ -64,12 +64,16 @@ public class LeaveTest extends Me {
         for (String field : new String[]{"startTime", "endTime"}) { // as a server sending timestamps lists them
             stored.addProperty(field, CalendarUtil.dateToStamp(stored.get(field).getAsString(), "yyyy-MM-dd HH:mm:ss") + "");
         }
+        JsonObject earlier = stored.deepCopy();
+        earlier.addProperty("id", 0);
+        earlier.addProperty("leaveReason", "");
+        server.table("leaves").add(earlier);
 
         LeaveActivity again = open();
         Me.click(((BaseTitleBar) again.findViewById(R.id.base_title_bar)).getRightText());
         LeaveRecordListActivity records = Me.next(again, LeaveRecordListActivity.class);
         RecyclerView list = records.findViewById(R.id.rv_leave_record);
-        TestServer.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
         View row = list.getChildAt(0);
         assertEquals("事假", text(row, R.id.tv_leave_type));
         assertEquals((year + 1) + "-03-02 08:00:00", text(row, R.id.tv_start_date));
@@ -79,6 +83,8 @@ public class LeaveTest extends Me {
         assertEquals("待审核", text(row, R.id.tv_adopt_status));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(stored.get("datetime").getAsLong())),
                 text(row, R.id.tv_date));
+        list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(0), 1); // the row reused for the earlier leave
+        assertEquals("", text(row, R.id.tv_leave_reason));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo,Lea
 
     /**
      * An empty or missing value leaves the view's earlier text, so a recycled row can keep a
-     * previous item's value.
+     * previous item's value; only the reason, which only a sick leave must have, is cleared.
      */
     @Override
     protected void convert(ViewHolder helper, LeaveRecordInfo item) {
@@ -92,6 +92,8 @@ public class LeaveRecordListAdatper extends BaseQuickAdapter<LeaveRecordInfo,Lea
         }
         if (!TextUtils.isEmpty(item.getLeaveReason())){
             helper.tvLeaveReason.setText(item.getLeaveReason());
+        }else {
+            helper.tvLeaveReason.setText("");
         }
         if (DeviceHelper.instance().getCurrentDev() != null &&
                 !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getStudentHeadimg())) {

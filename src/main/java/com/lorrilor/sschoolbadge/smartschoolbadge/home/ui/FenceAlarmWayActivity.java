@@ -23,7 +23,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.event.ElectronicFenceEvent;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlGetDevice;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter.FenceAlarmWayPresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.view.CustomDatePicker;
-import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelDialog1;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -247,8 +247,8 @@ public class FenceAlarmWayActivity extends BKMVPActivity<FenceAlarmWayPresenter>
                 list.add("兴趣班");
                 list.add("研学");
                 list.add("托管");
-                WheelDialog1 wheelDialog = new WheelDialog1(this);
-                wheelDialog.setResultCallback(new WheelDialog1.ResultCallback() {
+                WheelPickerDialog wheelDialog = new WheelPickerDialog(this);
+                wheelDialog.setResultCallback(new WheelPickerDialog.ResultCallback() {
                     @Override
                     public void result(String result) {
                         tvTypeName.setText(result);

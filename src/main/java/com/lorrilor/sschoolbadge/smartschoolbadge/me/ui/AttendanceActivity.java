@@ -27,7 +27,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.adapter.AttendanceRecord
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.CalendarUtil;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.ImageUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.view.CheckImageView;
-import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelDialog1;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,8 +130,8 @@ public class AttendanceActivity extends BKMVPActivity<AttendancePresenter> {
             String date = CalendarUtil.getBeforeYM(currentDate, i);
             list.add(date);
         }
-        WheelDialog1 wheelDialog1 = new WheelDialog1(this);
-        wheelDialog1.setResultCallback(new WheelDialog1.ResultCallback() {
+        WheelPickerDialog wheelDialog1 = new WheelPickerDialog(this);
+        wheelDialog1.setResultCallback(new WheelPickerDialog.ResultCallback() {
             @Override
             public void result(String result) {
                 // The label follows the chosen month even when no device is set and nothing is

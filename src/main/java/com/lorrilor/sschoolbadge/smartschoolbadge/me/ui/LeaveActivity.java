@@ -25,7 +25,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.me.presenter.LeavePresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.storage.SharedPreferencesManager;
 import com.lorrilor.sschoolbadge.smartschoolbadge.utils.TimeUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.view.CustomDatePicker;
-import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelDialog1;
+import com.lorrilor.sschoolbadge.smartschoolbadge.view.dialog.WheelPickerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,8 +169,8 @@ public class LeaveActivity extends BKMVPActivity<LeavePresenter> {
                 // A chosen name is turned back into its code by its position in leaveList. For
                 // example, the third entry gives "3". A name not in the list keeps the previous
                 // code.
-                WheelDialog1 wheelDialog1=new WheelDialog1(this);
-                wheelDialog1.setResultCallback(new WheelDialog1.ResultCallback() {
+                WheelPickerDialog wheelDialog1=new WheelPickerDialog(this);
+                wheelDialog1.setResultCallback(new WheelPickerDialog.ResultCallback() {
                     @Override
                     public void result(String results) {
                         tvLeaveType.setText(results);

@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -104,13 +103,13 @@ public class SelectorDialog extends DialogFragment {
                 // Message 1 removes an item. Only multi mode acts on it, by dropping the item from
                 // the selected page at index 0.
                 case 1:
-                    SelectInfo info1 = (SelectInfo) msg.obj;
+                    SelectInfo removedInfo = (SelectInfo) msg.obj;
                     int selectedPosition = msg.arg1;
                     String name = "";
                     String id = "";
-                    if (null != info1) {
-                        name = info1.getName();
-                        id = info1.getId();
+                    if (null != removedInfo) {
+                        name = removedInfo.getName();
+                        id = removedInfo.getId();
                     }
                     if (TextUtils.equals(mType, "multi")) {
                         ((SelectedFragment) fragments.get(0)).removeData(name, id);
@@ -127,8 +126,7 @@ public class SelectorDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is DialogFragment.STYLE_NORMAL.
-        setStyle(0, R.style.FullHeightDialog);
+        setStyle(STYLE_NORMAL, R.style.FullHeightDialog);
     }
 
     @Nullable
@@ -156,7 +154,7 @@ public class SelectorDialog extends DialogFragment {
         // gives 96 px.
         if (titleHeight != -1) {
             ViewGroup.LayoutParams params = rlDialogTitle.getLayoutParams();
-            params.height = (int) (titleHeight * TDevice.getDensity((AppCompatActivity) getActivity()));
+            params.height = (int) (titleHeight * TDevice.getDensity(getActivity()));
             rlDialogTitle.setLayoutParams(params);
         }
 
@@ -272,7 +270,7 @@ public class SelectorDialog extends DialogFragment {
     private void setTabs(TabLayout tabLayout, LayoutInflater inflater, int[] titles) {
         for (int i = 0; i < titles.length; i++) {
             TabLayout.Tab tab = tlTitle.getTabAt(i);
-            View inflate = View.inflate((AppCompatActivity) getActivity(), R.layout.tab_workbench_item, null);
+            View inflate = View.inflate(getActivity(), R.layout.tab_workbench_item, null);
             TextView textView = inflate.findViewById(R.id.tv_tab);
             textView.setText(SSApplication.getInstance().getResources().getString(titles[i]));
             tab.setCustomView(inflate);
@@ -342,7 +340,7 @@ public class SelectorDialog extends DialogFragment {
     private void setTabs(TabLayout tabLayout, LayoutInflater inflater) {
         for (int i = 0; i < tlTitle.getTabCount(); i++) {
             TabLayout.Tab tab = tlTitle.getTabAt(i);
-            View inflate = View.inflate((AppCompatActivity) getActivity(), R.layout.tab_workbench_item, null);
+            View inflate = View.inflate(getActivity(), R.layout.tab_workbench_item, null);
             TextView textView = inflate.findViewById(R.id.tv_tab);
             if (!TextUtils.equals(mType, "multi")) {
                 textView.setText(SSApplication.getInstance().getResources().getString(R.string.please_select));

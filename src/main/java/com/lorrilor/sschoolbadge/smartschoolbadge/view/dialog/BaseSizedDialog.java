@@ -11,12 +11,12 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.R;
  * Base of the picker dialogs whose size and place the caller sets: setBigByScreen gives the
  * window's width and height as fractions of the screen (0 = fit the content), setGravity its place.
  */
-public class BaseDialog1 extends Dialog {
+public class BaseSizedDialog extends Dialog {
 
     private float widthShare;
     private float heightShare;
 
-    public BaseDialog1(Context context) {
+    public BaseSizedDialog(Context context) {
         super(context, R.style.dialog);
     }
 

@@ -15,13 +15,13 @@ import java.util.List;
  * Single-column picker dialog that reports the chosen string through ResultCallback when
  * confirmed.
  */
-public class WheelDialog1 extends BaseDialog1 {
+public class WheelPickerDialog extends BaseSizedDialog {
     WheelPicker wheelPicker;
     TextView cancel;
     TextView sure;
     private String result = "";
 
-    public WheelDialog1(Context context) {
+    public WheelPickerDialog(Context context) {
         super(context);
         initView();
     }
@@ -69,8 +69,8 @@ public class WheelDialog1 extends BaseDialog1 {
         result = data.get(current);
     }
 
-    public void setCyclic(boolean bool) {
-        wheelPicker.setCyclic(bool);
+    public void setCyclic(boolean cyclic) {
+        wheelPicker.setCyclic(cyclic);
     }
 
     ResultCallback resultCallback;

@@ -56,7 +56,6 @@ public class SSApplication extends BaseApplication {
      * Opens the one app-private preferences file shared by every caller.
      */
     public static SharedPreferences getPreferences() {
-        SharedPreferences pref = mContext.getSharedPreferences(PREF_NAME, MODE_PRIVATE);
-        return pref;
+        return mContext.getSharedPreferences(PREF_NAME, MODE_PRIVATE);
     }
 }

@@ -58,7 +58,7 @@ public class ToolsSharedPrefer {
 				.getSharedPreferences(SHARED_PREFERENCES,Context.MODE_PRIVATE)
 				.edit();
 		for(int i=0,len=accept.length;i<len;i++){
-			e.putInt(key[i], (int)accept[i]);
+			e.putInt(key[i], accept[i]);
 		}
 		e.commit();
 	}

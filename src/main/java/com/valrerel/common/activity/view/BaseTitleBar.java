@@ -354,7 +354,7 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
 		leftText.setTextColor(color);
 	}
 
-	public void setLeftTextColor(float size) {
+	public void setLeftTextSize(float size) {
 		// Sets the text size in px. Non-positive values are ignored.
 		if (size > 0) {
 			leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
@@ -403,7 +403,7 @@ public class BaseTitleBar extends ConstraintLayout implements View.OnClickListen
 		rightText.setTextColor(color);
 	}
 
-	public void setRightTextColor(float size) {
+	public void setRightTextSize(float size) {
 		// Sets the text size in px. Non-positive values are ignored.
 		if (size > 0) {
 			rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

@@ -45,16 +45,16 @@ public class RegeocodeHelper implements GeocodeSearch.OnGeocodeSearchListener {
 
     //这是地理位置转换为经纬度，暂时没用到
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
     //这是经纬度转换为地理位置后回调的方法
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // 1000 is the success code; on any other code, or with no formatted address, the TextView
         // is left unchanged.
-        if (i == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
+        if (rCode == 1000 && regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                 && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
             String city = regeocodeResult.getRegeocodeAddress().getCity();
             String district = regeocodeResult.getRegeocodeAddress().getDistrict();

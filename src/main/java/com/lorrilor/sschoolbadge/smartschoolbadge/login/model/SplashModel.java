@@ -28,8 +28,7 @@ public class SplashModel extends ModelImpl {
      * 判断当前是否已经登录过
      */
     public boolean hasLogined() {
-        String userId = SharedPreferencesManager.getString("phone");
-        return !TextUtils.isEmpty(userId);
+        return !TextUtils.isEmpty(SharedPreferencesManager.getString("phone"));
     }
 
     /**

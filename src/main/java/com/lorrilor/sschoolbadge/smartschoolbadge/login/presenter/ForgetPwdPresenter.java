@@ -43,7 +43,7 @@ public class ForgetPwdPresenter extends PresenterImpl<ForgetPwdActivity, ForgetP
             @Override
             public void onFailed(ErrorStatus e) {
                 super.onFailed(e);
-                ForgetPwdPresenter.this.getView().toastMsg(e.msg);
+                getView().toastMsg(e.msg);
             }
         });
     }
@@ -73,7 +73,7 @@ public class ForgetPwdPresenter extends PresenterImpl<ForgetPwdActivity, ForgetP
             @Override
             public void onFailed(ErrorStatus e) {
                 super.onFailed(e);
-                ForgetPwdPresenter.this.getView().toastMsg(e.msg);
+                getView().toastMsg(e.msg);
             }
         });
     }

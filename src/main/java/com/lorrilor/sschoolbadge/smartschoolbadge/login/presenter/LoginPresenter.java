@@ -49,7 +49,7 @@ public class LoginPresenter extends PresenterImpl<LoginActivity, LoginModel> {
             @Override
             public void onFailed(ErrorStatus e) {
                 super.onFailed(e);
-                LoginPresenter.this.getView().toastMsg(e.msg);
+                getView().toastMsg(e.msg);
             }
         });
     }

@@ -41,7 +41,7 @@ public class RegisterPresenter extends PresenterImpl<RegisterActivity, RegisterM
             @Override
             public void onFailed(ErrorStatus e) {
                 super.onFailed(e);
-                RegisterPresenter.this.getView().toastMsg(e.msg);
+                getView().toastMsg(e.msg);
             }
         });
     }
@@ -73,7 +73,7 @@ public class RegisterPresenter extends PresenterImpl<RegisterActivity, RegisterM
             @Override
             public void onFailed(ErrorStatus e) {
                 super.onFailed(e);
-                RegisterPresenter.this.getView().toastMsg(e.msg);
+                getView().toastMsg(e.msg);
             }
         });
     }

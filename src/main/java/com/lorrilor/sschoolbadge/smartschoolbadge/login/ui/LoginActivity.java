@@ -109,17 +109,17 @@ public class LoginActivity extends BKMVPActivity<LoginPresenter> {
         etPassword.addTextChangedListener(textWatcher);
     }
 
-    public static void phones(Context context, String[] phonearr, String s) {
+    public static void phones(Context context, String[] phonearr, String phone) {
 
-        boolean bl = true;
-        if (s.equals(phonearr[0]) || s.equals(phonearr[1]) || s.equals(phonearr[2])) {
-            bl = false;
+        boolean isNewPhone = true;
+        if (phone.equals(phonearr[0]) || phone.equals(phonearr[1]) || phone.equals(phonearr[2])) {
+            isNewPhone = false;
         }
 
-        if (bl) {
+        if (isNewPhone) {
             MySharedPreferencesUtil.setPhone3(phonearr[1], context);
             MySharedPreferencesUtil.setPhone2(phonearr[0], context);
-            MySharedPreferencesUtil.setPhone1(s, context);
+            MySharedPreferencesUtil.setPhone1(phone, context);
 
         }
     }

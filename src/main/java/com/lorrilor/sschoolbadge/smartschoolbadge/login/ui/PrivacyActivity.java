@@ -65,8 +65,8 @@ public class PrivacyActivity extends BKMVPActivity implements View.OnClickListen
         }
         // 添加自定义布局
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_dialog_sy, null);
-        TextView text = (TextView) view.findViewById(R.id.view_dialog_title);
-        Button yes = (Button) view.findViewById(R.id.view_dialog_yes);
+        TextView text = view.findViewById(R.id.view_dialog_title);
+        Button yes = view.findViewById(R.id.view_dialog_yes);
         yes.setOnClickListener(this);
         text.setText(msg);
         yes.setText(confrim);

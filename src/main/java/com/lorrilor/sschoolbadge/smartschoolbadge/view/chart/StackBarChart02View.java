@@ -34,7 +34,7 @@ public class StackBarChart02View extends BaseCharView {
     private String TAG = "StackBarChart01View";
     private StackBarChart chart = new StackBarChart();
     List<String> chartLabels = new LinkedList<String>(); //x轴图表标签
-    List<String> chartLabels1 = new LinkedList<String>();
+    List<String> toolTipTitles = new LinkedList<String>();
     List<BarData> BarDataSet = new LinkedList<BarData>(); // 分类柱数据源
     Paint pToolTip = new Paint(Paint.ANTI_ALIAS_FLAG);
     BarPosition record;
@@ -94,16 +94,16 @@ public class StackBarChart02View extends BaseCharView {
      * 数据源加载
      *
      * @param chartLabels  x轴上面的显示数据
-     * @param chartLabels1 toolTip显示标题
+     * @param toolTipTitles toolTip显示标题
      * @param dataSeries   y轴显示数据
      * @param max          Y轴的最大值
      * @param current      默认显示数据
      */
-    public void loadData(List<String> chartLabels, List<String> chartLabels1, List<Double> dataSeries, double max, int current) {
+    public void loadData(List<String> chartLabels, List<String> toolTipTitles, List<Double> dataSeries, double max, int current) {
         // The lists are stored as given, so later changes by the caller show up in the chart and
         // tooltips.
         this.chartLabels = chartLabels;
-        this.chartLabels1 = chartLabels1;
+        this.toolTipTitles = toolTipTitles;
         this.dataSeries = dataSeries;
         mMax = max;
         mCurrentPostion = current;
@@ -367,8 +367,8 @@ public class StackBarChart02View extends BaseCharView {
 
         // Without a title for this position no tooltip is added, though the selection fields above
         // are already set.
-        if (chartLabels1 == null || chartLabels1.size() <= pos) return;
-        String label = chartLabels1.get(pos);  //对应的toolTip标题
+        if (toolTipTitles == null || toolTipTitles.size() <= pos) return;
+        String label = toolTipTitles.get(pos);  //对应的toolTip标题
 
         //为选中的位置增加标注
         chart.showFocusRectF(record.getRectF());
@@ -415,10 +415,10 @@ public class StackBarChart02View extends BaseCharView {
 
         BarData bData = BarDataSet.get(record.getDataID());
         int select_child_id = record.getDataChildID();
-        // The child index is the bar's position within the series and also indexes chartLabels1
+        // The child index is the bar's position within the series and also indexes toolTipTitles
         // for the tooltip title.
         Double d = bData.getDataSet().get(select_child_id);
-        String label = chartLabels1.get(select_child_id);  //对应的toolTip标题
+        String label = toolTipTitles.get(select_child_id);  //对应的toolTip标题
 
         //为点击的位置增加标注
         chart.showFocusRectF(record.getRectF());

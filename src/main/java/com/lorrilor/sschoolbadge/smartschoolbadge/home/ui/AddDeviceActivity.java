@@ -18,6 +18,7 @@ import com.valrerel.common.utils.ToastUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.listener.AfterTextWatcher;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.DeviceAddedInfo;
@@ -93,7 +94,7 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
         switch (view.getId()) {
             case R.id.iv_scan:
                 //打开扫码界面
-                openActivityForResult(ScanDeviceActivity.class, 4096);
+                openActivityForResult(ScanDeviceActivity.class, BundleConstant.RESULT_SCAN_REQUEST);
                 break;
             case R.id.tv_next:
                 //下一步
@@ -127,11 +128,11 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
         // Only the request code is matched. Any non-empty "bundle_key_data" extra fills the field,
         // whatever the result code.
         switch (requestCode) {
-            case 4096:
+            case BundleConstant.RESULT_SCAN_REQUEST:
                 if (data == null) {
                     return;
                 }
-                String devId = data.getStringExtra("bundle_key_data");
+                String devId = data.getStringExtra(BundleConstant.BUNDLE_KEY_DATA);
                 if (!TextUtils.isEmpty(devId)) {
                     etDeviceId.setText(devId);
                     // Puts the cursor after the scanned id.
@@ -164,7 +165,7 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_key_data", mdlDevice);
+        bundle.putSerializable(BundleConstant.BUNDLE_KEY_DATA, mdlDevice);
         // deviceAdded is true only when existing device info was received.
         if (deviceAddedInfo == null) {
             bundle.putBoolean("deviceAdded", false);
@@ -181,7 +182,7 @@ public class AddDeviceActivity extends BKMVPActivity<AddDevicePresenter> {
         initData(); // a fresh model, without the profile of a bound device looked up before
         mdlDevice.setDid(mDeviceId);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_key_data", mdlDevice);
+        bundle.putSerializable(BundleConstant.BUNDLE_KEY_DATA, mdlDevice);
         bundle.putBoolean("deviceAdded", false);
         openActivity(RelationActivity.class, bundle);
 

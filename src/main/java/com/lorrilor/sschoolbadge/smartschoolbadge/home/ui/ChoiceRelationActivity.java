@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valrerel.common.activity.view.BaseTitleBar;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.RelationConstans;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
@@ -132,8 +133,8 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
                 // request is made.
                 if (TextUtils.isEmpty(mRelation)) {
                     Intent intent = new Intent();
-                    intent.putExtra("bundle_relation_name", list.get(lastPosition).getRelation());
-                    setResult(4098, intent);
+                    intent.putExtra(BundleConstant.BUNDLE_RELATION_NAME, list.get(lastPosition).getRelation());
+                    setResult(BundleConstant.RESULT_RELATION_DATA, intent);
                     back();
                 } else {
                     //修改成员关系
@@ -169,8 +170,8 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
         // needs getCurrentDev to still be non-null, as checked before the request.
         DeviceHelper.instance().getCurrentDev().setRelationship(list.get(lastPosition).getRelation());
         Intent intent = new Intent();
-        intent.putExtra("bundle_relation_name", list.get(lastPosition).getRelation());
-        setResult(4098, intent);
+        intent.putExtra(BundleConstant.BUNDLE_RELATION_NAME, list.get(lastPosition).getRelation());
+        setResult(BundleConstant.RESULT_RELATION_DATA, intent);
         back();
     }
 }

@@ -349,9 +349,9 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
     }
 
     public void getAddress(final LatLonPoint latLonPoint) {
-        // Radius 200 m. The point is already in AMap coordinates, so "autonavi" asks for no
+        // Radius 200 m. The point is already in AMap coordinates, so GeocodeSearch.AMAP asks for no
         // conversion.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, "autonavi");// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
     }
 

@@ -22,6 +22,7 @@ import com.valrerel.common.utils.ToastUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.AddressInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.MdlAddDevice;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.SchoolInfo;
@@ -123,7 +124,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
 
         // The intent must carry extras with an MdlAddDevice under "bundle_key_data"; if it does
         // not, this line or the next throws.
-        mdlDevice = (MdlAddDevice)getIntent().getExtras().get("bundle_key_data");
+        mdlDevice = (MdlAddDevice)getIntent().getExtras().get(BundleConstant.BUNDLE_KEY_DATA);
 
         mDeviceId = mdlDevice.getDid();
         mDeviceAdded = getIntent().getBooleanExtra("deviceAdded", false);
@@ -167,7 +168,7 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_scan:
-                openActivityForResult(ScanDeviceIDActivity.class, 4096);
+                openActivityForResult(ScanDeviceIDActivity.class, BundleConstant.RESULT_SCAN_REQUEST);
                 break;
             case R.id.v_school_bg:
                 // An empty parent id requests the top level; reponseData pushes the result into
@@ -190,10 +191,10 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 // throw NumberFormatException.
                 int schoolId = Integer.parseInt(mSchoolID);
                 ToolsSharedPrefer.setSharedPreferencesAll(this,"mSchoolID",schoolId);
-                openActivityForResult(WearerActivity.class, 4097);
+                openActivityForResult(WearerActivity.class, BundleConstant.RESULT_WEARWE_DATA);
                 break;
             case R.id.v_relation_bg:
-                openActivityForResult(ChoiceRelationActivity.class, 4098);
+                openActivityForResult(ChoiceRelationActivity.class, BundleConstant.RESULT_RELATION_DATA);
                 break;
             case R.id.tv_next:
                 // Already-added device: only the relation is checked before submitting; all other
@@ -254,8 +255,8 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
 
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("bundle_key_data", mdlDevice);
-        bundle.putString("bundle_type", "bundle_add_studenginfo");
+        bundle.putSerializable(BundleConstant.BUNDLE_KEY_DATA, mdlDevice);
+        bundle.putString(BundleConstant.BUNDLE_TYPE, BundleConstant.BUNDLE_ADD_STUDENTINFO);
         openActivity(BabyDataActivity.class, bundle);
     }
 
@@ -280,26 +281,26 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // Only a null data intent is ignored; resultCode is not looked at.
         switch (requestCode) {
-            case 4098:
+            case BundleConstant.RESULT_RELATION_DATA:
                 // 选择家长关系检测
                 if (data == null) {
                     return;
                 }
-                String relation = data.getStringExtra("bundle_relation_name");
+                String relation = data.getStringExtra(BundleConstant.BUNDLE_RELATION_NAME);
                 tvRelation.setText(relation);
                 // A chosen relation enables the next button.
                 tvNext.setEnabled(true);
                 break;
-            case 4097:
+            case BundleConstant.RESULT_WEARWE_DATA:
                 // 选择佩戴人检测
                 if (data == null) {
                     return;
                 }
-                String name = data.getStringExtra("bundle_wearer_name");
-                String id = data.getStringExtra("bundle_wearer_id");
+                String name = data.getStringExtra(BundleConstant.BUNDLE_WEARER_NAME);
+                String id = data.getStringExtra(BundleConstant.BUNDLE_WEARER_ID);
                 // Class year and class fall back to 0 when the result omits them.
-                int classyear = data.getIntExtra("bundle_wearer_classyear",0);
-                int classname = data.getIntExtra("bundle_wearer_class",0);
+                int classyear = data.getIntExtra(BundleConstant.BUNDLE_WEARER_CLASSYEAR,0);
+                int classname = data.getIntExtra(BundleConstant.BUNDLE_RELATION_CLASS,0);
                 mdlDevice.setIdNumber(id);
                 mdlDevice.setStudentName(name);
                 mdlDevice.setClassId(classyear);

@@ -19,6 +19,7 @@ import com.google.zxing.Result;
 import com.valrerel.common.mvp.PresenterImpl;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 
 import java.io.IOException;
 
@@ -119,7 +120,7 @@ public class ScanDeviceActivity extends BKMVPActivity implements IScanActivity, 
     @Override
     public void handleDecode(Result rawResult, Bitmap barcode) {
         Intent data = new Intent();
-        data.putExtra("bundle_key_data", rawResult.getText());
+        data.putExtra(BundleConstant.BUNDLE_KEY_DATA, rawResult.getText());
         setResult(RESULT_OK, data);
         back();
     }

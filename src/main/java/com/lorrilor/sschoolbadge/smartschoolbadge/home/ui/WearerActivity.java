@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.valrerel.common.activity.view.BaseTitleBar;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.SchoolClassInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter.WearerPresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.imageload.ToolsSharedPrefer;
@@ -82,7 +83,7 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                 switch (whichOne) {
                     // The selected item is treated as a 1-based index string, hence the -1 into
                     // listdata and Classlist.
-                    case 11://确定
+                    case WheelDialog.WHICH_COMPLATE://确定
                         // Nothing is picked from a list that has not loaded yet.
                         if ((sum == 1 ? gradedata : listdata).isEmpty()) {
                             break;
@@ -106,7 +107,7 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                         }
 
                         break;
-                    case 10://取消
+                    case WheelDialog.WHICH_CANCLE://取消
                         if (sum == 1) {
                             // Cancelling the grade picker hides the class row, but any class text
                             // picked earlier stays set.
@@ -181,11 +182,11 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                     toast("请选择班级");
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("bundle_wearer_name", etName.getText().toString().trim());
-                    intent.putExtra("bundle_wearer_id", etIdNumber.getText().toString().trim());
-                    intent.putExtra("bundle_wearer_classyear", classId);
-                    intent.putExtra("bundle_wearer_class", fclassId);
-                    setResult(4097, intent);
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_NAME, etName.getText().toString().trim());
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_ID, etIdNumber.getText().toString().trim());
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_CLASSYEAR, classId);
+                    intent.putExtra(BundleConstant.BUNDLE_RELATION_CLASS, fclassId);
+                    setResult(BundleConstant.RESULT_WEARWE_DATA, intent);
                     back();
                 }
 

@@ -13,6 +13,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.SSApplication;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.MapConstans;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class MapUtils {
         for (Marker marker : markers) {
             marker.remove();
         }
-        aMap.moveCamera(CameraUpdateFactory.zoomTo(17F));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(MapConstans.MAP_SHOW_LEVEL));
         LatLng latLng = new LatLng(lat, lng);
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
         MarkerOptions markerOptions = new MarkerOptions();

@@ -40,9 +40,9 @@ public class HomeModle extends ModelImpl {
             e.printStackTrace();
         }
         // The body is the JSON text of param, for example {"userId":42}.
-        final RequestBody mBody = RequestBody.create(MediaType.parse("application/json"), param.toString());
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), param.toString());
         // 请求设备列表
-        createRetorfitService(GetDeviceListService.class).getDeviceList(mBody)
+        createRetorfitService(GetDeviceListService.class).getDeviceList(body)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,8 +37,8 @@ public class SelectRelationPresenter extends PresenterImpl<ChoiceRelationActivit
         getView().showLoadDialog();
         getModel().updateRelation(did, userId, relationship, new BaseResponseListener<String>() {
             @Override
-            public void onResponse(String aBoolean) {
-                super.onResponse(aBoolean);
+            public void onResponse(String data) {
+                super.onResponse(data);
                 getView().updateSuccess();
             }
 

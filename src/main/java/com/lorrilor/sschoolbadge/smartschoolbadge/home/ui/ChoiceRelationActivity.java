@@ -101,11 +101,11 @@ public class ChoiceRelationActivity extends BKMVPActivity<SelectRelationPresente
                 relationInfo.setSelected(false);
                 list.set(lastPosition, relationInfo);
                 //从新赋值
-                RelationInfo relationInfo2 = list.get(position);
-                relationInfo2.setSelected(true);
-                list.set(position, relationInfo2);
+                RelationInfo chosenInfo = list.get(position);
+                chosenInfo.setSelected(true);
+                list.set(position, chosenInfo);
                 lastPosition = position;
-                tvRelation.setText(relationInfo2.getRelation());
+                tvRelation.setText(chosenInfo.getRelation());
                 // A full refresh redraws both the old and the new item.
                 listAdapter.notifyDataSetChanged();
             }

@@ -227,7 +227,7 @@ public class ElectronicFenceActivity extends BKMVPActivity<ElectronicFencePresen
         for (int i = 0; i < tabTitles.length; i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             View view = View.inflate(this,R.layout.tab_electronic_fence,null);
-            TextView textView = (TextView) view.findViewById(R.id.tv_name);
+            TextView textView = view.findViewById(R.id.tv_name);
             textView.setText(tabTitles[i]);
             tab.setCustomView(view);
         }

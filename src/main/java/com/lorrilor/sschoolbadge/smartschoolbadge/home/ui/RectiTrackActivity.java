@@ -168,7 +168,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
     }
 
 
-    protected void popupWindowProj(View view1) {
+    protected void popupWindowProj(View anchor) {
         View view = getLayoutInflater().inflate(R.layout.popup_time_select, null);
         calendarView = view.findViewById(R.id.calendar);
         tvTitle = view.findViewById(R.id.title);
@@ -220,7 +220,7 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
         // A background drawable is set so that touching outside can dismiss the popup.
         popClass.setBackgroundDrawable(new BitmapDrawable());
         popClass.setFocusable(true);
-        popClass.showAsDropDown(view1, 0, 10);
+        popClass.showAsDropDown(anchor, 0, 10);
         // mEndDate is taken when the activity is created and does not move forward while it stays
         // open.
         calendarView.setStartEndDate("2016.1", "2028.12")
@@ -267,12 +267,12 @@ public class RectiTrackActivity extends BKMVPActivity<TrackPresenter> implements
             if (trackInfo == null) {
                 continue;
             }
-            double[] data1 = {Double.parseDouble(trackInfo.getLatitude()), Double.parseDouble(trackInfo.getLongitude())};
-            LatLng latLng = new LatLng(data1[0], data1[1]);
+            double[] coordinates = {Double.parseDouble(trackInfo.getLatitude()), Double.parseDouble(trackInfo.getLongitude())};
+            LatLng latLng = new LatLng(coordinates[0], coordinates[1]);
             tempLatLng.add(latLng);
             RectiTrackInfo rectiTrackInfo = new RectiTrackInfo();
-            rectiTrackInfo.setLatitude(data1[0]);
-            rectiTrackInfo.setLongitude(data1[1]);
+            rectiTrackInfo.setLatitude(coordinates[0]);
+            rectiTrackInfo.setLongitude(coordinates[1]);
             String time = trackInfo.getOnline();
             long rectiTime = 0;
             // A value shaped like yyyy-MM-ddTHH:mm:ss.SSS becomes yyyy-MM-dd HH:mm:ss. The T is

@@ -299,12 +299,12 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
                 String name = data.getStringExtra(BundleConstant.BUNDLE_WEARER_NAME);
                 String id = data.getStringExtra(BundleConstant.BUNDLE_WEARER_ID);
                 // Class year and class fall back to 0 when the result omits them.
-                int classyear = data.getIntExtra(BundleConstant.BUNDLE_WEARER_CLASSYEAR,0);
-                int classname = data.getIntExtra(BundleConstant.BUNDLE_RELATION_CLASS,0);
+                int classId = data.getIntExtra(BundleConstant.BUNDLE_WEARER_CLASSYEAR,0);
+                int fclassId = data.getIntExtra(BundleConstant.BUNDLE_RELATION_CLASS,0);
                 mdlDevice.setIdNumber(id);
                 mdlDevice.setStudentName(name);
-                mdlDevice.setClassId(classyear);
-                mdlDevice.setFclassId(classname);
+                mdlDevice.setClassId(classId);
+                mdlDevice.setFclassId(fclassId);
                 tvWearer.setText(name);
                 break;
         }
@@ -401,14 +401,14 @@ public class RelationActivity extends BKMVPActivity<RelationPresenter> implement
         ArrayList<SelectInfo> temList = new ArrayList<SelectInfo>();
         for(int i = 0;i<length;i++)
         {
-            SchoolInfo addressInfo = list.get(i);
-            if(addressInfo!=null)
+            SchoolInfo schoolInfo = list.get(i);
+            if(schoolInfo!=null)
             {
                 SelectInfo selectInfo = new SelectInfo();
-                selectInfo.setId(""+addressInfo.getSchoolId());
-                if(!TextUtils.isEmpty(addressInfo.getSchoolName()))
+                selectInfo.setId(""+schoolInfo.getSchoolId());
+                if(!TextUtils.isEmpty(schoolInfo.getSchoolName()))
                 {
-                    selectInfo.setName(addressInfo.getSchoolName());
+                    selectInfo.setName(schoolInfo.getSchoolName());
                 }
                 temList.add(selectInfo);
             }

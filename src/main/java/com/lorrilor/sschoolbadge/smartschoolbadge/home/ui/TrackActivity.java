@@ -148,8 +148,8 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
         // The popup view is inflated anew on every open, so calendarView and tvTitle always point
         // at the latest popup.
         View view = getLayoutInflater().inflate(R.layout.popup_time_select, null);
-        calendarView = (CalendarView) view.findViewById(R.id.calendar);
-        tvTitle = (TextView) view.findViewById(R.id.title);
+        calendarView = view.findViewById(R.id.calendar);
+        tvTitle = view.findViewById(R.id.title);
         tvTitle.setText(mDate[0] + "年" + mDate[1] + "月");
         calendarView.setOnPagerChangeListener(new OnPagerChangeListener() {
             @Override
@@ -248,10 +248,7 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
            // parseDouble throws.
            if(trackInfo!=null)
            {
-               double[] arr = new double[2];
-               arr[0] = Double.parseDouble(trackInfo.getLatitude());
-               arr[1] = Double.parseDouble(trackInfo.getLongitude());
-               LatLng latLng = new LatLng(arr[0],arr[1]);
+               LatLng latLng = new LatLng(Double.parseDouble(trackInfo.getLatitude()),Double.parseDouble(trackInfo.getLongitude()));
                latLngs.add(latLng);
            }
        }
@@ -260,8 +257,8 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
        // The first entry the loop above took, as null entries are skipped there.
        int first = 0;
        while (data.get(first) == null) first++;
-       TrackInfo trackInfo1 = data.get(first);
-       String time =  trackInfo1.getOnline();
+       TrackInfo firstInfo = data.get(first);
+       String time =  firstInfo.getOnline();
        // A time like "yyyy-MM-ddTHH:mm:ss.fff" is cut at the dot and becomes "yyyy-MM-dd
        // HH:mm:ss". A time without a dot is shown as is.
        if(time.contains(".")){
@@ -279,12 +276,12 @@ public class TrackActivity extends BKMVPActivity<TrackPresenter>  implements Geo
                 .draggable(true);
         aMap.addMarker(markerOption);
 
-        MarkerOptions markerOption1 = new MarkerOptions()
+        MarkerOptions startMarkerOption = new MarkerOptions()
                 .icon(BitmapDescriptorFactory
                         .fromResource(R.drawable.track_start))
                 .position(new LatLng(latLngs.get(latLngs.size() -1).latitude,latLngs.get(latLngs.size() -1).longitude))
                 .draggable(true);
-        aMap.addMarker(markerOption1);
+        aMap.addMarker(startMarkerOption);
 
     }
     /****

@@ -60,22 +60,22 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_id_class:
-                selectA(1);
+                selectGradeOrClass(1);
                 break;
             case R.id.ll_id_stu:
-                selectA(2);
+                selectGradeOrClass(2);
 
                 break;
         }
     }
 
     /**
-     * sum 1 picks a grade and then loads its classes. sum 2 picks from the class list that load
+     * type 1 picks a grade and then loads its classes. type 2 picks from the class list that load
      * returned.
      */
-    private void selectA(final int sum) {
+    private void selectGradeOrClass(final int type) {
         sWheelDialog = new WheelDialog(this);
-        sWheelDialog.setStrList(sum == 1 ? gradedata : listdata);
+        sWheelDialog.setStrList(type == 1 ? gradedata : listdata);
         sWheelDialog.setCurrentItem("");
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
@@ -85,10 +85,10 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                     // listdata and Classlist.
                     case WheelDialog.WHICH_COMPLATE://确定
                         // Nothing is picked from a list that has not loaded yet.
-                        if ((sum == 1 ? gradedata : listdata).isEmpty()) {
+                        if ((type == 1 ? gradedata : listdata).isEmpty()) {
                             break;
                         }
-                        if (sum == 1) {
+                        if (type == 1) {
                             etidCalss.setText(gradedata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
                             getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
                             // fclassId keeps the grade id and classId keeps the class id. They are
@@ -108,7 +108,7 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
 
                         break;
                     case WheelDialog.WHICH_CANCLE://取消
-                        if (sum == 1) {
+                        if (type == 1) {
                             // Cancelling the grade picker hides the class row, but any class text
                             // picked earlier stays set.
                             llidStu.setVisibility(View.GONE);

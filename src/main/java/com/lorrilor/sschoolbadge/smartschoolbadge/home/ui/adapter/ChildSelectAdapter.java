@@ -23,11 +23,9 @@ public class ChildSelectAdapter extends MyBaseAdapter {
 
     @Override
     protected View getRealView(int position, View view, ViewGroup parent) {
-        ViewHolder viewHolder = null;
-
-        View view1 = getLayoutInflater(parent.getContext()).inflate(R.layout.item_child_selectj, null);
-        viewHolder = new ViewHolder(view1);
-        view1.setTag(viewHolder);
+        View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.item_child_selectj, null);
+        ViewHolder viewHolder = new ViewHolder(itemView);
+        itemView.setTag(viewHolder);
 
         if (_data != null && _data.size()>0) {
             MdlGetDevice info = (MdlGetDevice) _data.get(position);
@@ -42,7 +40,7 @@ public class ChildSelectAdapter extends MyBaseAdapter {
             }
 
         }
-        return view1;
+        return itemView;
     }
 
     public class ViewHolder {
@@ -50,9 +48,9 @@ public class ChildSelectAdapter extends MyBaseAdapter {
         CircleImageView imageView;
         TextView tvName;
 
-        public ViewHolder(View viewById) {
-            tvName = (TextView) viewById.findViewById(R.id.tv_name);
-            imageView = (CircleImageView) viewById.findViewById(R.id.iv_portrait);
+        public ViewHolder(View itemView) {
+            tvName = itemView.findViewById(R.id.tv_name);
+            imageView = itemView.findViewById(R.id.iv_portrait);
 
         }
 }}

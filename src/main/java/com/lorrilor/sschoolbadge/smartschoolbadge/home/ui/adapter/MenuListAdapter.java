@@ -36,8 +36,8 @@ public class MenuListAdapter extends BaseQuickAdapter<MdlMenu, MenuListAdapter.V
 
         public ViewHolder(View view) {
             super(view);
-            this.ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            this.tvName = (TextView) view.findViewById(R.id.tv_name);
+            this.ivIcon = view.findViewById(R.id.iv_icon);
+            this.tvName = view.findViewById(R.id.tv_name);
             this.vInfoPoint = view.findViewById(R.id.v_info_point);
         }
     }

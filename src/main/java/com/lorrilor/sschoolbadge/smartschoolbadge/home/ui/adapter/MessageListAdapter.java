@@ -50,10 +50,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MdlMessageMenu, Message
 
         public ViewHolder(View view) {
             super(view);
-            this.ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-            this.tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            this.tvMsg = (TextView) view.findViewById(R.id.tv_msg);
-            this.tvTime = (TextView) view.findViewById(R.id.tv_time);
+            this.ivIcon = view.findViewById(R.id.iv_icon);
+            this.tvTitle = view.findViewById(R.id.tv_title);
+            this.tvMsg = view.findViewById(R.id.tv_msg);
+            this.tvTime = view.findViewById(R.id.tv_time);
             this.vInfoPoint = view.findViewById(R.id.v_info_point);
         }
     }

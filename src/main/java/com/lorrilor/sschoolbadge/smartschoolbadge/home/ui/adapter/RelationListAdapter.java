@@ -52,9 +52,9 @@ public class RelationListAdapter extends BaseQuickAdapter<RelationInfo, Relation
 
         public ViewHolder(View view) {
             super(view);
-            this.tvRelation = (TextView) view.findViewById(R.id.tv_relation);
-            this.ivSelect = (ImageView) view.findViewById(R.id.iv_select);
-            this.ivPortrait = (CircleImageView) view.findViewById(R.id.civ_head);
+            this.tvRelation = view.findViewById(R.id.tv_relation);
+            this.ivSelect = view.findViewById(R.id.iv_select);
+            this.ivPortrait = view.findViewById(R.id.civ_head);
         }
 
     }

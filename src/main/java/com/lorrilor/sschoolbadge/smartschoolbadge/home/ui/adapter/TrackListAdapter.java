@@ -46,8 +46,8 @@ public class TrackListAdapter extends BaseQuickAdapter<TrackInfo, TrackListAdapt
 
         public ViewHolder(View view) {
             super(view);
-            this.tvTime = (TextView) view.findViewById(R.id.tv_time);
-            this.tvAddress = (TextView) view.findViewById(R.id.tv_address);
+            this.tvTime = view.findViewById(R.id.tv_time);
+            this.tvAddress = view.findViewById(R.id.tv_address);
         }
     }
 }

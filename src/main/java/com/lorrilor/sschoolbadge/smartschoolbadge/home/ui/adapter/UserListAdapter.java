@@ -44,8 +44,8 @@ public class UserListAdapter extends BaseQuickAdapter<MdlGetDevice, UserListAdap
 
         public ViewHolder(View view) {
             super(view);
-            this.civHead = (CircleImageView) view.findViewById(R.id.civ_head);
-            this.tvName = (TextView) view.findViewById(R.id.tv_name);
+            this.civHead = view.findViewById(R.id.civ_head);
+            this.tvName = view.findViewById(R.id.tv_name);
         }
     }
 }

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.valrerel.common.activity.view.BaseTitleBar;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.model.bean.SchoolClassInfo;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.presenter.WearerPresenter;
 import com.lorrilor.sschoolbadge.smartschoolbadge.imageload.ToolsSharedPrefer;
@@ -59,22 +60,22 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_id_class:
-                selectA(1);
+                selectGradeOrClass(1);
                 break;
             case R.id.ll_id_stu:
-                selectA(2);
+                selectGradeOrClass(2);
 
                 break;
         }
     }
 
     /**
-     * sum 1 picks a grade and then loads its classes. sum 2 picks from the class list that load
+     * type 1 picks a grade and then loads its classes. type 2 picks from the class list that load
      * returned.
      */
-    private void selectA(final int sum) {
+    private void selectGradeOrClass(final int type) {
         sWheelDialog = new WheelDialog(this);
-        sWheelDialog.setStrList(sum == 1 ? gradedata : listdata);
+        sWheelDialog.setStrList(type == 1 ? gradedata : listdata);
         sWheelDialog.setCurrentItem("");
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
@@ -82,12 +83,12 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                 switch (whichOne) {
                     // The selected item is treated as a 1-based index string, hence the -1 into
                     // listdata and Classlist.
-                    case 11://确定
+                    case WheelDialog.WHICH_COMPLATE://确定
                         // Nothing is picked from a list that has not loaded yet.
-                        if ((sum == 1 ? gradedata : listdata).isEmpty()) {
+                        if ((type == 1 ? gradedata : listdata).isEmpty()) {
                             break;
                         }
-                        if (sum == 1) {
+                        if (type == 1) {
                             etidCalss.setText(gradedata.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
                             getPresenter().getStud(ToolsSharedPrefer.getIntSharedPreferences(WearerActivity.this, "mSchoolID", 0), Gradelist.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1).getId());
                             // fclassId keeps the grade id and classId keeps the class id. They are
@@ -106,8 +107,8 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                         }
 
                         break;
-                    case 10://取消
-                        if (sum == 1) {
+                    case WheelDialog.WHICH_CANCLE://取消
+                        if (type == 1) {
                             // Cancelling the grade picker hides the class row, but any class text
                             // picked earlier stays set.
                             llidStu.setVisibility(View.GONE);
@@ -181,11 +182,11 @@ public class WearerActivity extends BKMVPActivity<WearerPresenter> {
                     toast("请选择班级");
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("bundle_wearer_name", etName.getText().toString().trim());
-                    intent.putExtra("bundle_wearer_id", etIdNumber.getText().toString().trim());
-                    intent.putExtra("bundle_wearer_classyear", classId);
-                    intent.putExtra("bundle_wearer_class", fclassId);
-                    setResult(4097, intent);
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_NAME, etName.getText().toString().trim());
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_ID, etIdNumber.getText().toString().trim());
+                    intent.putExtra(BundleConstant.BUNDLE_WEARER_CLASSYEAR, classId);
+                    intent.putExtra(BundleConstant.BUNDLE_RELATION_CLASS, fclassId);
+                    setResult(BundleConstant.RESULT_WEARWE_DATA, intent);
                     back();
                 }
 

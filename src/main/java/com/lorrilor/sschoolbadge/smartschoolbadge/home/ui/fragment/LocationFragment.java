@@ -250,38 +250,38 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         remindDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                 // Only whichOne 11 opens AddDeviceActivity. Any other value does nothing here.
-                 if(whichOne==11)
+                 // Only the confirm button opens AddDeviceActivity. Cancel does nothing here.
+                 if(whichOne==RemindMsgDialog.WHICH_CONFIRM)
                 openActivity(AddDeviceActivity.class);
             }
         });
         modelPop.setModelLisener(new MapModelPop.SelectModelLisener() {
             @Override
             public void onSelectModel(int postion) {
-                // Positions 0 to 3 come from MapModelPop. Only position 3 tilts the camera (40)
-                // and turns rotate gestures off. No other case turns them back on, so rotation
-                // stays off after the first 3D pick.
+                // Positions come from MapModelPop. Only the 3D model tilts the camera (40) and
+                // turns rotate gestures off. No other case turns them back on, so rotation stays
+                // off after the first 3D pick.
                 switch (postion) {
-                    case 3://3D模式
+                    case MapModelPop.MAP_MODEL_3D://3D模式
                         setMapType(1);
                         changeCamera(
                                 CameraUpdateFactory.changeTilt(40),
                                 null);
                         aMap.getUiSettings().setRotateGesturesEnabled(false);
                         break;
-                    case 0: //标准模式
+                    case MapModelPop.MAP_MODEL_BASE: //标准模式
                         changeCamera(
                                 CameraUpdateFactory.changeTilt(0),
                                 null);
                         setMapType(1);
                         break;
-                    case 1://卫星模式
+                    case MapModelPop.MAP_MODEL_SATELLITE://卫星模式
                         changeCamera(
                                 CameraUpdateFactory.changeTilt(0),
                                 null);
                         setMapType(2);
                         break;
-                    case 2:
+                    case MapModelPop.MAP_MODEL_TRANSIT:
                         changeCamera(
                                 CameraUpdateFactory.changeTilt(0),
                                 null);

@@ -151,8 +151,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         mDialog.setClick(new MyOnDialogClick(id) {
             @Override
             public void onClick(int whichOne, String id) {
-                // 2 = confirm button
-                if (whichOne == 2) {
+                if (whichOne == ExitMenuDialog.WHICH_CONFIRM) {
                     getPresenter().deleteFence(id);
                 }
             }

@@ -202,9 +202,9 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         remindDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                // Only choice 11 from the reminder dialog opens the add-device screen; any other
-                // value does nothing here.
-                if (whichOne == 11){
+                // Only the reminder dialog's confirm button opens the add-device screen; cancel
+                // does nothing here.
+                if (whichOne == RemindMsgDialog.WHICH_CONFIRM){
                     openActivity(AddDeviceActivity.class);
                 }
 
@@ -213,16 +213,16 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         modelPop.setModelLisener(new MapModelPop.SelectModelLisener() {
             @Override
             public void onSelectModel(int postion) {
-                // Maps the popup position to an AMap map type: 0 to 1, 1 to 2, 2 to 5. Any other
-                // position leaves the map unchanged.
+                // Maps the popup position to an AMap map type: base to 1, satellite to 2, transit
+                // to 5. Any other position leaves the map unchanged.
                 switch (postion) {
-                    case 0: // 普通地图
+                    case MapModelPop.MAP_MODEL_BASE: // 普通地图
                         setMapType(1);
                         break;
-                    case 1: // 卫星地图
+                    case MapModelPop.MAP_MODEL_SATELLITE: // 卫星地图
                         setMapType(2);
                         break;
-                    case 2:
+                    case MapModelPop.MAP_MODEL_TRANSIT:
                         setMapType(5);
                         break;
                 }

@@ -201,10 +201,10 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
         // captured for this row.
         mDialog.setClick(new MyOnDialogClick(id) {
             public void onClick(int whichOne, String id) {
-                // Button 1 does nothing. Button 2 deletes the fence, and the list reloads in
+                // Cancel does nothing. Confirm deletes the fence, and the list reloads in
                 // onDeleteSuccess.
-                if (whichOne == 1) {
-                } else if (whichOne == 2) {
+                if (whichOne == ExitMenuDialog.WHICH_CANCEL) {
+                } else if (whichOne == ExitMenuDialog.WHICH_CONFIRM) {
                     getPresenter().deleteFence(id);
                 }
             }

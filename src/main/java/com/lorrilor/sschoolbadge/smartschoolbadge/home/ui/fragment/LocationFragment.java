@@ -644,7 +644,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         View view = getActivity().getLayoutInflater().inflate(R.layout.popup_child_select, null);// 加载布局
         // 创建PopupWindow并设置值
         popClass = new PopupWindow(view,
-                (int) (TDevice.getWindowsWidth(getActivity()) * 0.4), (int) LinearLayout.LayoutParams.WRAP_CONTENT);
+                (int) (TDevice.getWindowsWidth(getActivity()) * 0.4), LinearLayout.LayoutParams.WRAP_CONTENT);
         popClass.setOutsideTouchable(true);//加了这个popupwindow还可以点出来
         // A background drawable is needed for outside touches to dismiss the popup on older
         // platform versions.
@@ -655,7 +655,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         popClass.showAsDropDown(v, 0, 30);
 
 
-        ListView mylvRes = (ListView) view.findViewById(R.id.lv_content);
+        ListView mylvRes = view.findViewById(R.id.lv_content);
         String child_name = tvName.getText().toString();
         mPopupWindowFirAdapter = new ChildSelectAdapter(child_name, getActivity());
         mHandler.sendEmptyMessageDelayed(0, 1000);//如果第一次进来更新的数据，则notifuDatasetChange
@@ -859,7 +859,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_location_portrait, null);
                 if (mPortrait != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_portrait);
+                    ImageView imageView = view.findViewById(R.id.iv_portrait);
                     Bitmap newPortrait = ImageUtils.toRoundBitmap(mPortrait);
                     imageView.setImageBitmap(newPortrait);
                 }
@@ -886,7 +886,7 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_location_portrait, null);
             if (mPortrait != null) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_portrait);
+                ImageView imageView = view.findViewById(R.id.iv_portrait);
                 Bitmap newPortrait = ImageUtils.toRoundBitmap(mPortrait);
                 imageView.setImageBitmap(newPortrait);
             }
@@ -926,8 +926,8 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
 
         int smallW = small.getWidth();
         int smallH = small.getHeight();
-        float scaleW = (float) (bigW * xInRatio) / (float) smallW;
-        float scaleH = (float) (bigH * yInRatio) / (float) smallH;
+        float scaleW = bigW * xInRatio / smallW;
+        float scaleH = bigH * yInRatio / smallH;
 
 
         matrix = new Matrix();
@@ -983,8 +983,8 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
         int w_1 = newBig.getWidth();
         int h_1 = newBig.getHeight();
 
-        float scaleW = (float) (w_1 * xInRatio) / (float) smallW;
-        float scaleH = (float) (h_1 * yInRatio) / (float) smallH;
+        float scaleW = w_1 * xInRatio / smallW;
+        float scaleH = h_1 * yInRatio / smallH;
 
         // setScale replaces the previous scale, so small is scaled from its own size, not from
         // big's.
@@ -1057,8 +1057,8 @@ public class LocationFragment extends BKMVPFragment<LocationPresenter> implement
             dialog = new Dialog(mContext, R.style.dialog);
         }
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_dialog_yes_or_not, null);
-        TextView title = (TextView) view.findViewById(R.id.view_dialog_title);
-        Button yes = (Button) view.findViewById(R.id.view_dialog_yes);
+        TextView title = view.findViewById(R.id.view_dialog_title);
+        Button yes = view.findViewById(R.id.view_dialog_yes);
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

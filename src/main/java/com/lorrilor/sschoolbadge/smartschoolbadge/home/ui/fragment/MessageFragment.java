@@ -167,8 +167,8 @@ public class MessageFragment extends BKMVPFragment {
                     }
                     if(type!=1){
                         mList.get(position).setHasNewMsg(false);
-                        View tv = view.findViewById(R.id.v_info_point);
-                        tv.setVisibility(View.GONE);
+                        View infoPoint = view.findViewById(R.id.v_info_point);
+                        infoPoint.setVisibility(View.GONE);
                     }
 
                 }

@@ -385,7 +385,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         // The view is inflated with a null parent and attached to llFenceAdd only at the end of
         // this method.
         View view=LayoutInflater.from(getActivity()).inflate(R.layout.item_electronicfence,null);
-        itemFence=(LinearLayout)view.findViewById(R.id.ll_fence);
+        itemFence=view.findViewById(R.id.ll_fence);
         // The tag carries the fence id to the long-press handler, which opens the delete dialog
         // for that fence.
         itemFence.setTag(id);
@@ -398,9 +398,9 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
                 return false;
             }
         });
-        tvName=(TextView)view.findViewById(R.id.tv_fence_name);
-        ivSwitch=(ImageView)view.findViewById(R.id.iv_switch);
-        tvInorout=(TextView)view.findViewById(R.id.tv_inorout);
+        tvName=view.findViewById(R.id.tv_fence_name);
+        ivSwitch=view.findViewById(R.id.iv_switch);
+        tvInorout=view.findViewById(R.id.tv_inorout);
         //将进出状态设置到item
         if (TextUtils.equals(fenceData[3],"1")){
             tvInorout.setText(getResources().getString(R.string.remind_whenin));
@@ -467,7 +467,7 @@ public class MyElectronicFenceFragment extends BKMVPFragment<MyElectronicFencePr
         });
         // The radius is shown in metres, so a radius of "200" reads "name  围栏范围200米".
         tvName.setText(fenceName+"  围栏范围"+fenceData[2]+"米");
-        mapView=(TextureMapView)view.findViewById(R.id.mapView);
+        mapView=view.findViewById(R.id.mapView);
         // Each item map is created with the Bundle kept from onCreateView and added to mapViews,
         // so onResume and onPause reach it too.
         mapView.onCreate(savedInstanceState);

@@ -117,8 +117,7 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
     private Bundle savedInstanceState;
     private static final String MAP_FRAGMENT_TAG = "map";
     public static NewLocationFragment newInstance() {
-        NewLocationFragment fragment = new NewLocationFragment();
-        return fragment;
+        return new NewLocationFragment();
     }
 
     @Override
@@ -420,10 +419,9 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         try {
             mTime = mdlLocation.getOnline();
             double[] data = {Double.parseDouble(mdlLocation.getLatitude()),Double.parseDouble(mdlLocation.getLongitude())};
-            int capacity = mdlLocation.getElectricQuantity();
+            mCapacity = mdlLocation.getElectricQuantity();
             mLatitudeStudent=data[0];
             mLongitudeStudent=data[1];
-            mCapacity = capacity;
             mDevPosition = new LatLng(data[0], data[1]);
             getAddress(new LatLonPoint(data[0],data[1]));
 
@@ -524,11 +522,11 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         popClass.setBackgroundDrawable(new BitmapDrawable());//设置PopUpWindow弹出窗体的背景
         popClass.setFocusable(true);
         popClass.showAsDropDown(v, 0, 30);
-        ListView mylvRes = (ListView)view.findViewById(R.id.lv_content);
+        ListView mylvRes = view.findViewById(R.id.lv_content);
 
-        String s = tvName.getText().toString();
+        String childName = tvName.getText().toString();
         ChildSelectAdapter mPopupWindowFirAdapter =
-                new ChildSelectAdapter(s,getActivity());
+                new ChildSelectAdapter(childName,getActivity());
         mPopupWindowFirAdapter.setData(DeviceHelper.instance().getDevices());
 
         mylvRes.setAdapter(mPopupWindowFirAdapter);
@@ -725,7 +723,7 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
                 }
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_location_portrait, null);
                 if (mPortrait != null) {
-                    ImageView imageView = (ImageView) view.findViewById(R.id.iv_portrait);
+                    ImageView imageView = view.findViewById(R.id.iv_portrait);
                     Bitmap newPortrait = ImageUtils.toRoundBitmap(mPortrait);
                     imageView.setImageBitmap(newPortrait);
                 }
@@ -751,7 +749,7 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
             }
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_location_portrait, null);
             if (mPortrait != null) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_portrait);
+                ImageView imageView = view.findViewById(R.id.iv_portrait);
                 Bitmap newPortrait = ImageUtils.toRoundBitmap(mPortrait);
                 imageView.setImageBitmap(newPortrait);
             }
@@ -829,8 +827,8 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         int smallH = small.getHeight();
 
         // 缩放的大小
-        float scaleW = (float) (bigW * xInRatio / smallW);
-        float scaleH = (float) (bigH * yInRatio / smallH);
+        float scaleW = bigW * xInRatio / smallW;
+        float scaleH = bigH * yInRatio / smallH;
 
         //小图片放大缩小
         Matrix matrix = new Matrix();
@@ -878,15 +876,15 @@ public class NewLocationFragment  extends BKMVPFragment<LocationPresenter> imple
         int smallH = small.getHeight();
 
         Matrix matrix = new Matrix();
-        matrix.setScale((float) (200 * TDevice.getDensity(getActivity()) / bigW), (float) (200 * TDevice.getDensity(getActivity()) / bigH));
+        matrix.setScale(200 * TDevice.getDensity(getActivity()) / bigW, 200 * TDevice.getDensity(getActivity()) / bigH);
         Bitmap newBig = Bitmap.createBitmap(big, 0, 0, bigW, bigH, matrix, false);
 
         bigW = newBig.getWidth();
         bigH = newBig.getHeight();
 
         // 缩放的大小
-        float scaleW = (float) (bigW * xInRatio / smallW);
-        float scaleH = (float) (bigH * yInRatio / smallH);
+        float scaleW = bigW * xInRatio / smallW;
+        float scaleH = bigH * yInRatio / smallH;
 
         //小图片放大缩小
         matrix.setScale(scaleW, scaleH);

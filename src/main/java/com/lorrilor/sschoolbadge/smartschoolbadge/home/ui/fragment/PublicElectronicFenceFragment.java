@@ -79,7 +79,7 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
         ivNone.setVisibility(View.GONE);
         llPulicelectronicfence.setVisibility(View.VISIBLE);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_electronicfence, null);
-        LinearLayout itemFence = (LinearLayout) view.findViewById(R.id.ll_fence);
+        LinearLayout itemFence = view.findViewById(R.id.ll_fence);
         // The fence id rides on the row's tag so the long-click listener can read it back.
         itemFence.setTag(id);
         itemFence.setOnLongClickListener(new View.OnLongClickListener() {
@@ -91,10 +91,10 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
                 return false;
             }
         });
-        TextView tvName = (TextView) view.findViewById(R.id.tv_fence_name);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_switch);
+        TextView tvName = view.findViewById(R.id.tv_fence_name);
+        ImageView imageView = view.findViewById(R.id.iv_switch);
         imageView.setVisibility(View.VISIBLE);
-        TextView tvInorout = (TextView) view.findViewById(R.id.tv_inorout);
+        TextView tvInorout = view.findViewById(R.id.tv_inorout);
         if (TextUtils.equals(fenceData[3], "1")) {
             tvInorout.setText(getResources().getString(R.string.remind_whenin));
         } else {
@@ -169,7 +169,7 @@ public class PublicElectronicFenceFragment extends BKMVPFragment<PublicElectroni
         });
 
         tvName.setText(fenceName + "  围栏范围" + fenceData[2] + "米");
-        TextureMapView mapView = (TextureMapView) view.findViewById(R.id.mapView);
+        TextureMapView mapView = view.findViewById(R.id.mapView);
         // Each row owns its own map view. It is kept in mapViews so onResume and onPause reach
         // every map.
         mapView.onCreate(savedInstanceState);

@@ -51,9 +51,9 @@ public class BabyDataPresenter extends PresenterImpl<BabyDataActivity, BabyDataM
     /**
      * 修改学生信息
      */
-    public void updateStudentInfo(UpdateStudentInfo mdlAddDevice) {
+    public void updateStudentInfo(UpdateStudentInfo studentInfo) {
         getView().showAddLoading();
-        getModel().updateStudentInfo(mdlAddDevice, new BaseResponseListener<String>() {
+        getModel().updateStudentInfo(studentInfo, new BaseResponseListener<String>() {
             @Override
             public void onResponse(String data) {
                 super.onResponse(data);

@@ -223,7 +223,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
             public void onClick(int whichOne) {
                 // Only button code 11 writes the pick back to the view; any other code leaves the
                 // text as it was.
-                if (whichOne == 11) {
+                if (whichOne == WheelDialog.WHICH_COMPLATE) {
                     tvHeight.setText(hWheelDialog.getSelectItme() + HEIGHT_UNIT);
                 }
             }
@@ -231,7 +231,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         wWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                if (whichOne == 11) {
+                if (whichOne == WheelDialog.WHICH_COMPLATE) {
                     tvWeight.setText(wWheelDialog.getSelectItme() + WEIGHT_UNIT);
                 }
 
@@ -240,7 +240,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         aWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                if (whichOne == 11) {
+                if (whichOne == WheelDialog.WHICH_COMPLATE) {
                     tvAge.setText(aWheelDialog.getSelectItme() + AGE_UNIT);
                 }
 
@@ -255,7 +255,7 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
         sWheelDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                if (whichOne == 11) {
+                if (whichOne == WheelDialog.WHICH_COMPLATE) {
                     // getSelectItme returns a 1-based position as a string, so "1" maps to list
                     // index 0 ("男") and "2" to index 1 ("女").
                     tvSex.setText(list.get(Integer.parseInt(sWheelDialog.getSelectItme()) - 1));
@@ -440,19 +440,19 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
 
             return;
         }
-        UpdateStudentInfo mdlAddUser=new UpdateStudentInfo();
-        mdlAddUser.setHeight(getViewText(tvHeight).replace(HEIGHT_UNIT, ""));
-        mdlAddUser.setWeight(getViewText(tvWeight).replace(WEIGHT_UNIT, ""));
-        mdlAddUser.setStudentAddress(getViewText(etAddress));
+        UpdateStudentInfo studentInfo=new UpdateStudentInfo();
+        studentInfo.setHeight(getViewText(tvHeight).replace(HEIGHT_UNIT, ""));
+        studentInfo.setWeight(getViewText(tvWeight).replace(WEIGHT_UNIT, ""));
+        studentInfo.setStudentAddress(getViewText(etAddress));
 
         long userid = SharedPreferencesManager.getLong("userid", -1L);
-        mdlAddUser.setUserId(userid+"");
-        mdlAddUser.setId(DeviceHelper.instance().getCurrentDev().getStudentId()+"");
-        mdlAddUser.setNickName(tvName.getText().toString());
-        mdlAddUser.setStudentAge(getViewText(tvAge).replace(AGE_UNIT, ""));
-        mdlAddUser.setStudentSex(tvSex.getText().toString());
-        mdlAddUser.setDid(DeviceHelper.instance().getCurrentDev().getDid());
-        getPresenter().updateStudentInfo(mdlAddUser);
+        studentInfo.setUserId(userid+"");
+        studentInfo.setId(DeviceHelper.instance().getCurrentDev().getStudentId()+"");
+        studentInfo.setNickName(tvName.getText().toString());
+        studentInfo.setStudentAge(getViewText(tvAge).replace(AGE_UNIT, ""));
+        studentInfo.setStudentSex(tvSex.getText().toString());
+        studentInfo.setDid(DeviceHelper.instance().getCurrentDev().getDid());
+        getPresenter().updateStudentInfo(studentInfo);
     }
 
     /**
@@ -492,10 +492,10 @@ public class BabyDataActivity extends BKMVPActivity<BabyDataPresenter> {
             }
         });
 
-        View view1 = LayoutInflater.from(this).inflate(R.layout.layout_dialog_edit, null);
-        EditText etContent = (EditText) view1.findViewById(R.id.et_content);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_edit, null);
+        EditText etContent = dialogView.findViewById(R.id.et_content);
         etContent.setHint(R.string.plsinputnewname);
-        dialog.setView(view1);
+        dialog.setView(dialogView);
         dialog.show();
     }
 

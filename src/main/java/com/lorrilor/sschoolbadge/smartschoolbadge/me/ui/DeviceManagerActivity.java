@@ -20,6 +20,7 @@ import com.valrerel.common.utils.ToastUtils;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.action.Action;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.ChoiceRelationActivity;
@@ -109,9 +110,9 @@ public class DeviceManagerActivity extends BKMVPActivity<DeviceManagerPresenter>
             public void onClick(int whichOne) {
                 // 2 confirms the unbind
                 switch (whichOne) {
-                    case 1:
+                    case ExitMenuDialog.WHICH_CANCEL:
                         break;
-                    case 2:
+                    case ExitMenuDialog.WHICH_CONFIRM:
                         // The device and user are read when confirm is pressed, not when the
                         // dialog is built, so a device removed in between is caught here.
                         if (DeviceHelper.instance().getCurrentDev() != null && !TextUtils.isEmpty(DeviceHelper.instance().getCurrentDev().getDid()) && UserHelper.instance().getUser() != null) {
@@ -136,11 +137,11 @@ public class DeviceManagerActivity extends BKMVPActivity<DeviceManagerPresenter>
                 if(DeviceHelper.instance().getCurrentDev()==null){
                     ToastUtils.showToast(this,getResources().getString(R.string.adddevicefirst));
                 }else {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("relation", DeviceHelper.instance().getCurrentDev().getRelationship());
-                    // Request code 4098 must match the check in onActivityResult, which also
-                    // expects result code 4098.
-                    openActivityForResult(ChoiceRelationActivity.class,bundle1,4098);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("relation", DeviceHelper.instance().getCurrentDev().getRelationship());
+                    // Request code RESULT_RELATION_DATA must match the check in onActivityResult, which also
+                    // expects it as the result code.
+                    openActivityForResult(ChoiceRelationActivity.class,bundle,BundleConstant.RESULT_RELATION_DATA);
                 }
                 break;
             case R.id.ll_open_shutdown:
@@ -177,8 +178,8 @@ public class DeviceManagerActivity extends BKMVPActivity<DeviceManagerPresenter>
                 });
                 // With a null parent, the root layout params of dialog_longrange_shutdown are not
                 // applied.
-                View view2 = LayoutInflater.from(this).inflate(R.layout.dialog_longrange_shutdown, null);
-                myDialog.setView(view2);
+                View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_longrange_shutdown, null);
+                myDialog.setView(dialogView);
                 myDialog.show();
                 break;
         }
@@ -286,7 +287,7 @@ public class DeviceManagerActivity extends BKMVPActivity<DeviceManagerPresenter>
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode== 4098&&resultCode==4098){
+        if (requestCode== BundleConstant.RESULT_RELATION_DATA&&resultCode==BundleConstant.RESULT_RELATION_DATA){
             if (data==null){
                 return;
             }

@@ -56,7 +56,7 @@ public class GradeActivity extends BKMVPActivity<GradePresenter> implements BGAR
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The divider is 1 dp converted to pixels, e.g. density 3.0 gives 3 px.
         recyclerView.addItemDecoration(new RecycleViewDivider(GradeActivity.this,
-                0,
+                LinearLayoutManager.HORIZONTAL,
                 (int) (TDevice.getDensity(this) * 1),
                 getResources().getColor(R.color.textColor_level3)));
         //设置监听

@@ -29,6 +29,7 @@ import com.yanzhenjie.recyclerview.swipe.touch.OnItemStateChangedListener;
 import com.lorrilor.sschoolbadge.smartschoolbadge.R;
 import com.lorrilor.sschoolbadge.smartschoolbadge.app.BKMVPActivity;
 import com.lorrilor.sschoolbadge.smartschoolbadge.base.RecycleViewDivider;
+import com.lorrilor.sschoolbadge.smartschoolbadge.common.constans.BundleConstant;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.DeviceHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.common.model.UserHelper;
 import com.lorrilor.sschoolbadge.smartschoolbadge.home.ui.ChoiceRelationActivity;
@@ -89,11 +90,11 @@ public class MemberActivity extends BKMVPActivity<MemberPresenter> {
             @Override
             public void onItemClick(View itemView, int position) {
                 // Only the current user's own row opens the relation picker. The request code
-                // 0x1002 must match the check in onActivityResult.
+                // RESULT_RELATION_DATA must match the check in onActivityResult.
                 if (mList.get(position).getUserId() == UserHelper.instance().getUser().getId()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("relation", DeviceHelper.instance().getCurrentDev().getRelationship());
-                    openActivityForResult(ChoiceRelationActivity.class, bundle, 0x1002);
+                    openActivityForResult(ChoiceRelationActivity.class, bundle, BundleConstant.RESULT_RELATION_DATA);
 
                 }
 
@@ -230,8 +231,7 @@ public class MemberActivity extends BKMVPActivity<MemberPresenter> {
             // The row is read before the request is sent, so deleteSuccess later removes the same
             // index.
             MemberInfo memberInfo = adatper.getData().get(mAdapterPosition);
-            // -1: right-side menu
-            if (direction == -1 && menuPosition == 0) {
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION && menuPosition == 0) {
                 // The member id is sent as a decimal string.
                 getPresenter().deleteMember(memberInfo.getId() + "");
             }
@@ -272,9 +272,9 @@ public class MemberActivity extends BKMVPActivity<MemberPresenter> {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // The relation picker must return result code 0x1002 with a non-null Intent, or no reload
+        // The relation picker must return result code RESULT_RELATION_DATA with a non-null Intent, or no reload
         // happens.
-        if (requestCode == 0x1002 && resultCode == 0x1002) {
+        if (requestCode == BundleConstant.RESULT_RELATION_DATA && resultCode == BundleConstant.RESULT_RELATION_DATA) {
             if (data == null) {
                 return;
             }

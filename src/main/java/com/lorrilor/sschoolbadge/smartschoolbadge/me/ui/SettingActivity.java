@@ -47,7 +47,7 @@ public class SettingActivity extends BKMVPActivity {
         logoutDialog.setClick(new BaseDialog.OnDialogClick() {
             @Override
             public void onClick(int whichOne) {
-                if (whichOne == 2) {
+                if (whichOne == ExitMenuDialog.WHICH_CONFIRM) {
                     UserHelper.instance().loginOut();
                     DeviceHelper.instance().clearDevices();
                     send(Action.ACTION_LOGOUT);

@@ -12,10 +12,7 @@ import java.util.List;
  */
 public class LeaveRecordModel extends RequestModel {
 
-    /**
-     * The caller passes the student id.
-     */
-    public void getLeaveRecord(String userId, ResponseListener<List<LeaveRecordInfo>> listener) {
-        send(createRetorfitService(LeaveService.class).getLeaveRecord(body("studentId", userId)), listener);
+    public void getLeaveRecord(String studentId, ResponseListener<List<LeaveRecordInfo>> listener) {
+        send(createRetorfitService(LeaveService.class).getLeaveRecord(body("studentId", studentId)), listener);
     }
 }

@@ -9,10 +9,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.login.model.request.RegisterSe
  */
 public class ResetPwdModel extends RequestModel {
 
-    /**
-     * The caller passes the user id as phone.
-     */
-    public void resetPwd(String phone, String oldPwd, String pwd, ResponseListener<String> listener) {
-        send(createRetorfitService(RegisterService.class).updatePwd(body("userId", phone, "oldPassword", oldPwd, "password", pwd)), listener);
+    public void resetPwd(String userId, String oldPwd, String pwd, ResponseListener<String> listener) {
+        send(createRetorfitService(RegisterService.class).updatePwd(body("userId", userId, "oldPassword", oldPwd, "password", pwd)), listener);
     }
 }

@@ -12,7 +12,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.LeaveRecordListActivity;
 import java.util.List;
 
 /**
- * Presenter for the leave record list. The request takes only userId and no page parameter.
+ * Presenter for the leave record list. The request takes only studentId and no page parameter.
  */
 public class LeaveRecordPresenter extends PresenterImpl<LeaveRecordListActivity,LeaveRecordModel>{
 
@@ -28,11 +28,11 @@ public class LeaveRecordPresenter extends PresenterImpl<LeaveRecordListActivity,
     /**
     * @Description: 查询请假记录
     */
-    public void getLeaveRecord(String userId) {
+    public void getLeaveRecord(String studentId) {
         // The dialog is shown before the request. Both callbacks dismiss it after the view has the
         // data or the error.
         getView().showAddLoading();
-        getModel().getLeaveRecord(userId, new BaseResponseListener<List<LeaveRecordInfo>>() {
+        getModel().getLeaveRecord(studentId, new BaseResponseListener<List<LeaveRecordInfo>>() {
             @Override
             public void onResponse(List<LeaveRecordInfo> data) {
                 super.onResponse(data);

@@ -9,7 +9,7 @@ import com.lorrilor.sschoolbadge.smartschoolbadge.me.model.ResetPwdModel;
 import com.lorrilor.sschoolbadge.smartschoolbadge.me.ui.ResetPwdActivity;
 
 /**
- * Presenter for resetting the password of the account identified by phone.
+ * Presenter for resetting the password of the account identified by its user id.
  */
 public class ResetPwdPresenter extends PresenterImpl<ResetPwdActivity, ResetPwdModel> {
     public ResetPwdPresenter(Context context) {
@@ -21,11 +21,11 @@ public class ResetPwdPresenter extends PresenterImpl<ResetPwdActivity, ResetPwdM
         return new ResetPwdModel();
     }
 
-    public void resetPwd(String phone, String oldPwd, String pwd) {
+    public void resetPwd(String userId, String oldPwd, String pwd) {
         // This screen uses showLoadingDialog instead of the showAddLoading used by the other
         // presenters.
         getView().showLoadingDialog();
-        getModel().resetPwd(phone, oldPwd, pwd, new BaseResponseListener<String>() {
+        getModel().resetPwd(userId, oldPwd, pwd, new BaseResponseListener<String>() {
             @Override
             public void onResponse(String data) {
                 super.onResponse(data);

@@ -145,37 +145,37 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
      */
     public void showLocationModel(LocationModelInfo bean) {
         if (bean != null) {
-            MdlLocationModel model1 = models.get(0);
-            MdlLocationModel model2 = models.get(1);
-            MdlLocationModel model3 = models.get(2);
-            MdlLocationModel model4 = models.get(3);
+            MdlLocationModel powerSavingModel = models.get(0);
+            MdlLocationModel normalModel = models.get(1);
+            MdlLocationModel emergencyModel = models.get(2);
+            MdlLocationModel realTimeModel = models.get(3);
             if (bean.getState() == 1) {
-                model2.setChecked(true);
-                model1.setChecked(false);
-                model3.setChecked(false);
-                model4.setChecked(false);
+                normalModel.setChecked(true);
+                powerSavingModel.setChecked(false);
+                emergencyModel.setChecked(false);
+                realTimeModel.setChecked(false);
                 Uptiomer = 15;
                 mSelectPosition = 1;
 
             } else if (bean.getState() == 2) {
-                model3.setChecked(true);
-                model1.setChecked(false);
-                model2.setChecked(false);
-                model4.setChecked(false);
+                emergencyModel.setChecked(true);
+                powerSavingModel.setChecked(false);
+                normalModel.setChecked(false);
+                realTimeModel.setChecked(false);
                 Uptiomer = 3;
                 mSelectPosition = 2;
             } else if (bean.getState() == 3) {
-                model1.setChecked(true);
-                model2.setChecked(false);
-                model3.setChecked(false);
-                model4.setChecked(false);
+                powerSavingModel.setChecked(true);
+                normalModel.setChecked(false);
+                emergencyModel.setChecked(false);
+                realTimeModel.setChecked(false);
                 Uptiomer = 30;
                 mSelectPosition = 0;
             } else if (bean.getState() == 4) {
-                model1.setChecked(false);
-                model2.setChecked(false);
-                model3.setChecked(false);
-                model4.setChecked(true);
+                powerSavingModel.setChecked(false);
+                normalModel.setChecked(false);
+                emergencyModel.setChecked(false);
+                realTimeModel.setChecked(true);
                 Uptiomer = 1;
                 mSelectPosition = 3;
             }
@@ -207,14 +207,13 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
         // This uses the same index-to-code mapping as the item dialogs. An index outside 0..3
         // falls back to code 3.
         int type = 3;
-        int selectPosition = mSelectPosition;
-        if (selectPosition == 0) {
+        if (mSelectPosition == 0) {
             type = 3;
-        } else if (selectPosition == 1) {
+        } else if (mSelectPosition == 1) {
             type = 1;
-        } else if (selectPosition == 2) {
+        } else if (mSelectPosition == 2) {
             type = 2;
-        } else if (selectPosition == 3) {
+        } else if (mSelectPosition == 3) {
             type = 4;
         }
         getPresenter().updateLocationModel(DeviceHelper.instance().getCurrentDev().getDid(), type);
@@ -224,7 +223,7 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
      * type is the server mode code and position is the list index. The index is captured so it is
      * only recorded when the user confirms.
      */
-    public void SelecMode(String titleTv, String Tvcontent, int type, final int position) {
+    public void SelecMode(String title, String content, int type, final int position) {
         dismissProgressDialog();
         if (dialog == null) {
             // The dialog is created again after every dismisDialog() call, because that method
@@ -264,8 +263,8 @@ public class LocationModelActivity extends BKMVPActivity<LocationModelPresenter>
                 dismisDialog();
             }
         });
-        tv_tilte.setText(titleTv);
-        tv_content.setText(Tvcontent);
+        tv_tilte.setText(title);
+        tv_content.setText(content);
         dialog.setContentView(inflate);
         dialog.show();
     }

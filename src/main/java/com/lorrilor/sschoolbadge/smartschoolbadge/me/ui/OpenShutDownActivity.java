@@ -113,8 +113,8 @@ public class OpenShutDownActivity extends BKMVPActivity<OpenShutDownPresenter> i
                 .createSharePerference("childs");
         boolean openalarm = sharePerferenceHelper.getBoolean("open_alarm", false);
         boolean shutdownalarm = sharePerferenceHelper.getBoolean("shutdown_alarm", false);
-        getPresenter().openShutDownSet(DeviceHelper.instance().getCurrentDev().getDid(), tvCloseTime.getText().toString(). //ShowDown关机
-                        toString(), shutdownalarm ? 1 : 2, tvOpenTime.getText().toString() //OpenDown 开机
+        getPresenter().openShutDownSet(DeviceHelper.instance().getCurrentDev().getDid(), tvCloseTime.getText().toString() //ShowDown关机
+                , shutdownalarm ? 1 : 2, tvOpenTime.getText().toString() //OpenDown 开机
                 , openalarm ? 1 : 2);
 
         sharePerferenceHelper.putString("ShowDownJi", tvCloseTime.getText().toString());

@@ -88,7 +88,7 @@ public class ResetPwdActivity extends BKMVPActivity<ResetPwdPresenter> {
 
 
     @OnClick({R.id.tv_complete})
-    public void onViewClicked(android.view.View view) {
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_complete:
                 if (TextUtils.isEmpty(etOldPwd.getText().toString())) {

@@ -311,27 +311,26 @@ public class StepCountActivity extends BKMVPActivity<StepCountPresenter> impleme
         // Axis text is month/day taken from "yyyy-MM-dd", e.g. "2000-03-05" gives "03/05".
         for (int i = 0; i < 7; i++) {
             String[] split = mDates[i].split("-");
-            String axi = split[1] + "/" + split[2];
-            axis.add(axi);
+            axis.add(split[1] + "/" + split[2]);
         }
 
         // Ends as the largest day's step count and is passed to the chart. It stays 0 when every
         // day is zero or null.
         double step = 0;
 
-        List<Double> dataA = new LinkedList<>();
+        List<Double> daySteps = new LinkedList<>();
         for (int i = 0; i < 7; i++) {
             if (listCounts.get(i) != null) {
                 double s = listCounts.get(i).getFootSize();
                 if (s > step) {
                     step = s;
                 }
-                dataA.add(s);
+                daySteps.add(s);
             } else {
-                dataA.add(0.0);
+                daySteps.add(0.0);
             }
         }
-        chart.loadData(labels, axis, dataA, step, mCurrentPostion);
+        chart.loadData(labels, axis, daySteps, step, mCurrentPostion);
 
         if (mListSteps.get(mCurrentPostion) != null) {
             // Fractional step counts are truncated by the cast to long.

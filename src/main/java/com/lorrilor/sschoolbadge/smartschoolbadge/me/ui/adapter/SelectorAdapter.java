@@ -136,8 +136,8 @@ public class SelectorAdapter extends MyBaseAdapter {
         TextView tvName;
 
         public ViewHolder(View view) {
-            ivSelected = (ImageView) view.findViewById(R.id.iv_selected);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
+            ivSelected = view.findViewById(R.id.iv_selected);
+            tvName = view.findViewById(R.id.tv_name);
             ivSelected.setTag("gone");
         }
     }

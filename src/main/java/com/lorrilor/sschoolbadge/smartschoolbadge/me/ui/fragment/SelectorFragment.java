@@ -60,7 +60,7 @@ public class SelectorFragment extends BaseFragment {
     protected void initView(View rootView) {
         // Arguments are required here. position is the column this page edits, and selectCount is
         // how many rows may be selected.
-        lvContent = (ListView) rootView.findViewById(R.id.lv_content);
+        lvContent = rootView.findViewById(R.id.lv_content);
         Bundle bundle = getArguments();
         mPosition = bundle.getInt("position");
 
@@ -104,7 +104,7 @@ public class SelectorFragment extends BaseFragment {
                                 // 取消选中
                                 View item = lvContent.getChildAt(position);
                                 if (item != null) {
-                                    ImageView ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
+                                    ImageView ivSelected = item.findViewById(R.id.iv_selected);
                                     if (ivSelected != null) {
                                         ivSelected.setVisibility(View.GONE);
                                         ivSelected.setTag("gone");
@@ -153,7 +153,7 @@ public class SelectorFragment extends BaseFragment {
 
                             View item = lvContent.getChildAt(position);
                             if (item != null) {
-                                ImageView ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
+                                ImageView ivSelected = item.findViewById(R.id.iv_selected);
                                 if (ivSelected != null) {
                                     ivSelected.setVisibility(View.VISIBLE);
                                     ivSelected.setTag("visible");
@@ -178,7 +178,7 @@ public class SelectorFragment extends BaseFragment {
                     for (int i = 0; i < mSelectInfoList.size(); i++) {
                         View item = lvContent.getChildAt(i);
                         if (item == null) break;
-                        ImageView ivSelected = (ImageView) item.findViewById(R.id.iv_selected);
+                        ImageView ivSelected = item.findViewById(R.id.iv_selected);
                         // A child without iv_selected ends the click with no state change.
                         if (ivSelected == null) return;
                         if (i != position) {

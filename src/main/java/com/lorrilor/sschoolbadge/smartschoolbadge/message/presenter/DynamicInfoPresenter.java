@@ -29,9 +29,9 @@ public class DynamicInfoPresenter extends PresenterImpl<DynamicInfoActivity, Dyn
      * The loading dialog opens before the request, and both callbacks close it, so success and
      * failure each leave it dismissed.
      */
-    public void getDynamicInfo(String scheduleId) {
+    public void getDynamicInfo(String did) {
         getView().showAddLoading();
-        getModel().getDynamicInfo(scheduleId, new BaseResponseListener<List<DynamicInfo>>() {
+        getModel().getDynamicInfo(did, new BaseResponseListener<List<DynamicInfo>>() {
             @Override
             public void onResponse(List<DynamicInfo> data) {
                 super.onResponse(data);

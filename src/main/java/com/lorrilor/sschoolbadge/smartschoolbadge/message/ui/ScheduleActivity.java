@@ -124,8 +124,8 @@ public class ScheduleActivity extends BKMVPActivity<SchedulePresenter> {
      * Each inner list is one row of the grid. The size of the first row decides which weekday
      * header columns stay visible.
      */
-    public void showData(List<List<ScheduleInfo>> ll) {
-        if (ll==null||ll.size()==0){
+    public void showData(List<List<ScheduleInfo>> rows) {
+        if (rows==null||rows.size()==0){
             showNoDataView(getResources().getString(R.string.noscheduleinfo));
         }else{
 
@@ -134,9 +134,9 @@ public class ScheduleActivity extends BKMVPActivity<SchedulePresenter> {
             // second dash-separated field, so a value whose second field is "05" shows 5月.
             int month = Integer.parseInt(time.split("-")[1]);
             tvMonth.setText(month+"月");
-            if (ll!=null&&ll.size()!=0){
-                if (ll.get(0)!=null){
-                    int rowsize=ll.get(0).size();
+            if (rows!=null&&rows.size()!=0){
+                if (rows.get(0)!=null){
+                    int rowsize=rows.get(0).size();
                     // A first row of 4 hides the Friday and Saturday headers with their dividers.
                     // A first row of 5 hides only Saturday and the divider right of Friday. Hidden
                     // columns are never made visible again here.
@@ -153,7 +153,7 @@ public class ScheduleActivity extends BKMVPActivity<SchedulePresenter> {
 
                 }
                 // The adapter is given the list passed in, not the list field.
-                scheduleAdapter=new ScheduleAdapter(R.layout.item_schedule,ll,ScheduleActivity.this);
+                scheduleAdapter=new ScheduleAdapter(R.layout.item_schedule,rows,ScheduleActivity.this);
                 recyclerView.setAdapter(scheduleAdapter);
             }
 

@@ -123,14 +123,14 @@ public class SchoolInfoActivity extends BKMVPActivity<SchoolInfoPresenter> imple
      * Appends a page to mList. The adapter wraps that same list, so notifying it is enough. When
      * showScheduleAbstract made no adapter (no student info), one is made here without the summary.
      */
-    public void showData(List<SchoolInfo> d){
+    public void showData(List<SchoolInfo> list){
         refreshLayout.endRefreshing();
-        if (d==null||d.size()==0){
+        if (list==null||list.size()==0){
             dismissDialog();
         }else{
             Log.e("tag","test");
             if (mList!=null){
-                mList.addAll(d);
+                mList.addAll(list);
             }
             if (schoolInfoAdapter==null){
                 schoolInfoAdapter=new SchoolInfoAdapter(R.layout.item_schoolinfo,mList,this,this.mSchoolName);

@@ -38,7 +38,7 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
     @BindView(R.id.refreshLayout)
     BGARefreshLayout refreshLayout;
 
-    private SystemInfoAdapter schoolInfoAdapter;
+    private SystemInfoAdapter systemInfoAdapter;
 
     private String mDid = "";
 
@@ -72,7 +72,7 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The divider thickness is 1dp in pixels, so a density of 3.0 gives a 3px line.
-        recyclerView.addItemDecoration(new RecycleViewDivider(this, 0,
+        recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL,
                 (int) (1 * TDevice.getDensity(this)), getResources().getColor(R.color.textColor_level3)));
 
         refreshLayout.setDelegate(this);
@@ -94,15 +94,15 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
         refreshLayout.endRefreshing();
         // The no-data view appears only when the list is already empty and the new page is empty
         // too. An empty later page keeps the rows already shown.
-        if ((schoolInfoAdapter != null && schoolInfoAdapter.getData() != null && schoolInfoAdapter.getData()
+        if ((systemInfoAdapter != null && systemInfoAdapter.getData() != null && systemInfoAdapter.getData()
                 .size() != 0) ||
                 (systemInfos != null && systemInfos.size() != 0)) {
-            if (schoolInfoAdapter == null) {
+            if (systemInfoAdapter == null) {
                 // The first non-empty result creates the adapter. Later pages are appended to it.
-                schoolInfoAdapter = new SystemInfoAdapter(R.layout.item_systeminfo, systemInfos, this, mSchoolName);
-                recyclerView.setAdapter(schoolInfoAdapter);
+                systemInfoAdapter = new SystemInfoAdapter(R.layout.item_systeminfo, systemInfos, this, mSchoolName);
+                recyclerView.setAdapter(systemInfoAdapter);
 
-                schoolInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                systemInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     }
@@ -111,7 +111,7 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
                 if (systemInfos == null || systemInfos.size() == 0) {
                     return;
                 }
-                schoolInfoAdapter.addData(systemInfos);
+                systemInfoAdapter.addData(systemInfos);
             }
         } else {
             showNoDataView(getResources().getString(R.string.nosysteminfo));
@@ -132,8 +132,8 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
         // Rows are cleared before fetching so that page 1 replaces the list rather than appending
         // to it.
         currPage = 1;
-        if (schoolInfoAdapter != null) {
-            schoolInfoAdapter.clearData();
+        if (systemInfoAdapter != null) {
+            systemInfoAdapter.clearData();
         }
         loadData();
     }
@@ -146,8 +146,8 @@ public class SystemInfoActivity extends BKMVPActivity<SystemInfoPresenter> imple
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         currPage = 1;
-        if (schoolInfoAdapter != null) {
-            schoolInfoAdapter.clearData();
+        if (systemInfoAdapter != null) {
+            systemInfoAdapter.clearData();
         }
         loadData();
     }

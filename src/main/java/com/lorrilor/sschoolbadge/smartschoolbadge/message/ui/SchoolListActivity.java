@@ -75,12 +75,11 @@ public class SchoolListActivity extends BKMVPActivity<SchoolInfoPresenter> imple
         // omits them; "did" is then appended to every preference key below as "null".
         mDid = getIntent().getStringExtra("did");
         mSchoolName = getIntent().getStringExtra("schoolName");
-        String className = getIntent().getStringExtra("className");
-        mClassName = className;
+        mClassName = getIntent().getStringExtra("className");
         mStudentId = getIntent().getStringExtra("studentId");
         // Defaults to -1 when no "position" extra was passed. The value is only sent back in the
         // SystemInfoEvent posted once all four categories are read.
-        mPosition = Integer.parseInt(getIntent().getIntExtra("position",-1) +"");
+        mPosition = getIntent().getIntExtra("position",-1);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -141,17 +140,17 @@ public class SchoolListActivity extends BKMVPActivity<SchoolInfoPresenter> imple
         // homework, 1 grade, 2 schedule, 3 notice. Reordering the items requires changing that
         // mapping.
         mList.add(new MdlSchoolMenu(R.drawable.schoolnews01,
-                className + getResources().getString(R.string.schhomework),
+                mClassName + getResources().getString(R.string.schhomework),
                 getResources().getString(R.string.noabstract),smsghktime,
                 hmhomework,mDid,mSchoolName,smsghk));
 
         mList.add(new MdlSchoolMenu(R.drawable.schoolnews02,
-                className + getResources().getString(R.string.schgrade),
+                mClassName + getResources().getString(R.string.schgrade),
                 getResources().getString(R.string.noabstract),smsg_gradetime,
                 hmgrade,mDid,mSchoolName,grade));
 
         mList.add(new MdlSchoolMenu(R.drawable.schoolnews03,
-                className + getResources().getString(R.string.schschedule),
+                mClassName + getResources().getString(R.string.schschedule),
                 getResources().getString(R.string.noabstract),smsgscheduletime,
                 hmschedule,mDid,mSchoolName,schedule));
 

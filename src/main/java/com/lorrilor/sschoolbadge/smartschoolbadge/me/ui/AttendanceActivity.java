@@ -130,8 +130,8 @@ public class AttendanceActivity extends BKMVPActivity<AttendancePresenter> {
             String date = CalendarUtil.getBeforeYM(currentDate, i);
             list.add(date);
         }
-        WheelPickerDialog wheelDialog1 = new WheelPickerDialog(this);
-        wheelDialog1.setResultCallback(new WheelPickerDialog.ResultCallback() {
+        WheelPickerDialog wheelPickerDialog = new WheelPickerDialog(this);
+        wheelPickerDialog.setResultCallback(new WheelPickerDialog.ResultCallback() {
             @Override
             public void result(String result) {
                 // The label follows the chosen month even when no device is set and nothing is
@@ -143,12 +143,12 @@ public class AttendanceActivity extends BKMVPActivity<AttendancePresenter> {
                 getPresenter().getAttendance(result, DeviceHelper.instance().getCurrentDev().getStudentId() + "");
             }
         });
-        wheelDialog1.setBigByScreen(1.0f, 0f);
-        wheelDialog1.setGravity(Gravity.BOTTOM);
-        wheelDialog1.setCyclic(false);
-        wheelDialog1.show();
+        wheelPickerDialog.setBigByScreen(1.0f, 0f);
+        wheelPickerDialog.setGravity(Gravity.BOTTOM);
+        wheelPickerDialog.setCyclic(false);
+        wheelPickerDialog.show();
         // Index 0 preselects the current month.
-        wheelDialog1.setData(list, 0);
+        wheelPickerDialog.setData(list, 0);
     }
 
     /**

@@ -169,8 +169,8 @@ public class LeaveActivity extends BKMVPActivity<LeavePresenter> {
                 // A chosen name is turned back into its code by its position in leaveList. For
                 // example, the third entry gives "3". A name not in the list keeps the previous
                 // code.
-                WheelPickerDialog wheelDialog1=new WheelPickerDialog(this);
-                wheelDialog1.setResultCallback(new WheelPickerDialog.ResultCallback() {
+                WheelPickerDialog wheelPickerDialog=new WheelPickerDialog(this);
+                wheelPickerDialog.setResultCallback(new WheelPickerDialog.ResultCallback() {
                     @Override
                     public void result(String results) {
                         tvLeaveType.setText(results);
@@ -182,11 +182,11 @@ public class LeaveActivity extends BKMVPActivity<LeavePresenter> {
                         }
                     }
                 });
-                wheelDialog1.setBigByScreen(1,0);
-                wheelDialog1.setGravity(Gravity.BOTTOM);
-                wheelDialog1.show();
+                wheelPickerDialog.setBigByScreen(1,0);
+                wheelPickerDialog.setGravity(Gravity.BOTTOM);
+                wheelPickerDialog.show();
                 // Index 0 preselects the first type, matching the default code "1".
-                wheelDialog1.setData(leaveList,0);
+                wheelPickerDialog.setData(leaveList,0);
                 break;
             case R.id.v_start_bg:
                 initDatePicker(startDatePicker, tvStartDate);
